@@ -1,0 +1,74 @@
+package com.ixteno.xpal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixteno.xpal.R;
+
+/**
+ * Binds layout_grid_selector_item. It holds the same single child id as the _sel variant, so
+ * callers can treat both alike.
+ */
+public final class LayoutGridSelectorItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView wrapLabelsItemText;
+
+  private LayoutGridSelectorItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView wrapLabelsItemText) {
+    this.rootView = rootView;
+    this.wrapLabelsItemText = wrapLabelsItemText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutGridSelectorItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and no attach, so the root's layout attributes are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutGridSelectorItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the inflated root as the result; true would return the parent.
+    View root = inflater.inflate(R.layout.layout_grid_selector_item, parent, false);
+    // A non-null parent is required when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutGridSelectorItemBinding bind(@NonNull View rootView) {
+    // Look up the required child view; if missing, it is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.wrap_labels_item_text;
+      TextView wrapLabelsItemText = ViewBindings.findChildViewById(rootView, id);
+      if (wrapLabelsItemText == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException if the root is not a RelativeLayout.
+      return new LayoutGridSelectorItemBinding((RelativeLayout) rootView, wrapLabelsItemText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
