@@ -38,11 +38,12 @@ public class ConnectionManager {
 
     private static final String TAG = "ConnectionManager";
 
-    private static final String SERVER_HOST = "im.service.example";
+    // The system properties xpal.xmpp.host, .port and .domain point the app at another server.
+    private static final String SERVER_HOST = System.getProperty("xpal.xmpp.host", "im.service.example");
     private static final String SERVER_HOST_TEST = "im-test.service.example";
-    private static final int SERVER_PORT = 5222;
+    private static final int SERVER_PORT = Integer.getInteger("xpal.xmpp.port", 5222);
 
-    public static final String XMPP_DOMAIN = "im.service.example";
+    public static final String XMPP_DOMAIN = System.getProperty("xpal.xmpp.domain", "im.service.example");
     public static final String XMPP_DOMAIN_TEST = "im-test.service.example";
 
     private static final String P_PWD_SUFFIX = "PWD_SUFFIX_PLACEHOLDER";
@@ -100,7 +101,7 @@ public class ConnectionManager {
         XMPPSocketConnectionConfiguration config = XMPPSocketConnectionConfiguration.builder()
                 .setHostAddress(InetAddress.getByName(SERVER_HOST))
                 .setPort(SERVER_PORT)
-                .setXmppDomain(SERVER_HOST)
+                .setXmppDomain(XMPP_DOMAIN)
                 .setUsernameAndPassword(UserInfoHolder.getInstance().getProfile().id, MD5Util.getMD5_32(XpalApp.getAuthenManager().getAuthToken().getPwd()))
                 .setResource("android")
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)

@@ -97,13 +97,14 @@ public class NetworkService {
     }
 
     /**
-     * The relative path is appended directly after the base, which ends in "/v1/".
+     * The relative path is appended directly after the base, which ends in "/v1/". The base is
+     * the system property xpal.api when set (a stand-in backend), else the real host.
      */
-    private static String getAbsoluteUrl(String relativeUrl) {
-        return "https://api.service-host.example/v1/" + relativeUrl;
+    public static String getAbsoluteUrl(String relativeUrl) {
+        return System.getProperty("xpal.api", "https://api.service-host.example/v1/") + relativeUrl;
     }
 
-    public Call submitRequest(Context context, final String url, HashMap<String, String> params, OnResponseCallBack callBack, boolean showLoading) {
+    public Call submitRequest(Context context, final String url, Map<String, String> params, OnResponseCallBack callBack, boolean showLoading) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         // Null or empty params give an empty form. Entries with null values are skipped.
         if(null != params && !params.isEmpty()) {
@@ -114,14 +115,14 @@ public class NetworkService {
         return submitRequest(context, url, formBuilder.build(), callBack, showLoading);
     }
 
-    public Call submitRequest(Context context, final String url, HashMap<String, String> params,
+    public Call submitRequest(Context context, final String url, Map<String, String> params,
                               String uploadFileParameter, File uploadFile, OnResponseCallBack callBack, boolean showLoading) {
         Map<String, File> uploadFiles = new HashMap<>();
         uploadFiles.put(uploadFileParameter, uploadFile);
         return submitRequest(context, url, params, uploadFiles, callBack, showLoading);
     }
 
-    public Call submitRequest(Context context, final String url, HashMap<String, String> params, Map<String, File> uploadFiles, OnResponseCallBack callBack, boolean showLoading) {
+    public Call submitRequest(Context context, final String url, Map<String, String> params, Map<String, File> uploadFiles, OnResponseCallBack callBack, boolean showLoading) {
         // With no files, the request falls back to plain form encoding.
         if(Common.empty(uploadFiles)) {
             return submitRequest(context, url, params, callBack, showLoading);
