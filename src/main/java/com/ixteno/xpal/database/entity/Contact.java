@@ -3,12 +3,16 @@ package com.ixteno.xpal.database.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.ixteno.xpal.util.Common;
 
 /**
  * Contact row that also carries the latest conversation state, so one object can fill a chat list
  * item and be passed between components as a Parcelable.
  */
+@Entity(tableName = "contact")
 public class Contact implements Parcelable {
 
     /**
@@ -18,6 +22,7 @@ public class Contact implements Parcelable {
     public static final int TYPE_DEL = 2;
     public static final int TYPE_BLOCK = 3;
 
+    @PrimaryKey
     public long uid;
     public String avatar = "";
     public String nickname = "";

@@ -1,11 +1,15 @@
 package com.ixteno.xpal.database.entity;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.ixteno.xpal.util.Common;
 import com.ixteno.xpal.util.DateUtils;
 
 /**
  * One chat message; type holds one of the TYPE_ codes below.
  */
+@Entity(tableName = "message")
 public class Message {
 
     public static final int TYPE_TEXT = 1;
@@ -19,6 +23,7 @@ public class Message {
     public static final int TYPE_PHOTO_REQ_ACCEPT = 101;
     public static final int TYPE_PHOTO_REQ_REJECT = 102;
 
+    @PrimaryKey
     public long id;
     /**
      * message stanza id

@@ -1,0 +1,10 @@
+package com.ixteno.xpal;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the JSON result of a server call.
+ */
+public interface ResultCallBack {
+    void process(JSONObject result);
+}

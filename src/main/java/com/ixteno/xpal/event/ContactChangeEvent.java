@@ -1,0 +1,7 @@
+package com.ixteno.xpal.event;
+
+/**
+ * A contact's last message or state changed.
+ */
+public class ContactChangeEvent {
+}

@@ -1,0 +1,7 @@
+package com.ixteno.xpal.event;
+
+/**
+ * The limited-time VIP discount started.
+ */
+public class DiscountTimingEvent {
+}

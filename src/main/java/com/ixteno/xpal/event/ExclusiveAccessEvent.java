@@ -1,0 +1,7 @@
+package com.ixteno.xpal.event;
+
+/**
+ * The user gained exclusive access to the locked lists.
+ */
+public class ExclusiveAccessEvent {
+}
