@@ -782,7 +782,7 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
     }
 
     private void resetProfileAndRefreshData() {
-        NetworkService.getInstance().submitRequest(getActivity(), "reset_play", null, new NetworkService.OnResponseCallBack() {
+        NetworkService.getInstance().submitRequest(getActivity(), "reset_play", (HashMap<String, String>) null, new NetworkService.OnResponseCallBack() {
             @Override
             public void onFail(JSONObject response) {
                 ToastUtil.showShort(R.string.failed);

@@ -1,0 +1,25 @@
+package com.ixteno.xpal;
+
+import xpalserver.BackendServer;
+
+/** The backend stand-in, started once on free ports of 127.0.0.1, with the app's settings pointed at it. */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendServer get() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0, 0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("xpal.api", "http://127.0.0.1:" + server.httpPort() + "/v1/");
+            System.setProperty("xpal.xmpp.host", "127.0.0.1");
+            System.setProperty("xpal.xmpp.port", String.valueOf(server.xmppPort()));
+        }
+        return server;
+    }
+}
