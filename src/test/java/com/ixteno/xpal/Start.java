@@ -37,6 +37,7 @@ public class Start {
         System.setProperty("xpal.api", "http://127.0.0.1:" + server.httpPort() + "/v1/");
         System.setProperty("xpal.xmpp.host", "127.0.0.1");
         System.setProperty("xpal.xmpp.port", String.valueOf(server.xmppPort()));
+        System.setProperty("xpal.geocode", "http://127.0.0.1:" + server.httpPort() + "/reverse?format=jsonv2&lat=%s&lon=%s");
         Result result = new JUnitCore().run(Start.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         server.stop();

@@ -19,6 +19,7 @@ public final class TestBackend {
             System.setProperty("xpal.api", "http://127.0.0.1:" + server.httpPort() + "/v1/");
             System.setProperty("xpal.xmpp.host", "127.0.0.1");
             System.setProperty("xpal.xmpp.port", String.valueOf(server.xmppPort()));
+            System.setProperty("xpal.geocode", "http://127.0.0.1:" + server.httpPort() + "/reverse?format=jsonv2&lat=%s&lon=%s");
         }
         return server;
     }

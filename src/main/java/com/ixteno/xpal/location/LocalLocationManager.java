@@ -29,9 +29,11 @@ public class LocalLocationManager {
     private static final String TAG = "LocalLocation";
 
     /**
-     * Reverse geocoding service used when the device geocoder finds nothing.
+     * Reverse geocoding service used when the device geocoder finds nothing; the system property
+     * xpal.geocode points the app at another one.
      */
-    private static final String REVERSE_GEOCODE_URL = "https://nominatim.openstreetmap.org/reverse?format=jsonv2&lat=%s&lon=%s";
+    private static final String REVERSE_GEOCODE_URL = System.getProperty("xpal.geocode",
+            "https://nominatim.openstreetmap.org/reverse?format=jsonv2&lat=%s&lon=%s");
 
     private static final LocalLocationManager instance = new LocalLocationManager();
 
