@@ -159,6 +159,11 @@ final class Api {
                 if (type == 2 || type == 3)
                     for (Rel a : type == 3 ? db.rels("act", null, me.uid) : db.rels("act", me.uid, null))
                         if (!"pass".equals(a.s)) addPeople(out, type == 3 ? a.a : a.b, me, a);
+                // the Me page's match (type 1) and flirt (type 4) lists: res/xml/nav_link_match|flirts.xml
+                if (type == 1)
+                    for (Rel m : db.rels("match", null, null))
+                        if (m.a.equals(me.uid) || m.b.equals(me.uid)) addPeople(out, m.a.equals(me.uid) ? m.b : m.a, me, m);
+                if (type == 4) for (Rel f : db.rels("flirt", null, me.uid)) addPeople(out, f.a, me, f);
                 return map("items", page(out, r, "num", 20));
             }
             case "connection/viewed_me_list": {
@@ -281,7 +286,7 @@ final class Api {
                 if (r.dbl("lat") == null || r.dbl("long") == null) throw new Fail(BAD, "no place");
                 Part ph = r.files.get(r.p.getOrDefault("upload_photo", "vibe_photo"));
                 String photo = ph == null ? "" : db.putMedia(ph.data, ph.file, ph.type);
-                db.vibes.add(0, map("user_id", me.uid, "content_id", r.num("content_id", 0), "content", r.str("content"), "photo_id", photo,
+                db.vibes.add(0, map("user_id", me.uid, "content_id", r.str("content_id"), "content", r.str("content"), "photo_id", photo,
                         "lat", r.dbl("lat"), "long", r.dbl("long"), "street", r.str("street"), "city", r.str("city"),
                         "country", r.str("country"), "add_time", now / 1000));
                 return map("photo_id", photo);

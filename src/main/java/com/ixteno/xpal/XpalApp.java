@@ -10,6 +10,8 @@ import com.ixteno.xpal.message.MessageService;
 import com.ixteno.xpal.pay.PaymentClient;
 import com.ixteno.xpal.util.Common;
 import com.ixteno.xpal.util.SharedPreferenceUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
@@ -39,6 +41,8 @@ public class XpalApp extends Application {
         messageService = new MessageService();
         paymentClient = new PaymentClient(this);
         proxyCacheServer = new HttpProxyCacheServer(this);
+        // The lists' layouts declare no footer, and load more needs one.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public static XpalApp getInstance() {

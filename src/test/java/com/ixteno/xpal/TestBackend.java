@@ -16,11 +16,12 @@ public final class TestBackend {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("xpal.api", "http://127.0.0.1:" + server.httpPort() + "/v1/");
-            System.setProperty("xpal.xmpp.host", "127.0.0.1");
-            System.setProperty("xpal.xmpp.port", String.valueOf(server.xmppPort()));
-            System.setProperty("xpal.geocode", "http://127.0.0.1:" + server.httpPort() + "/reverse?format=jsonv2&lat=%s&lon=%s");
         }
+        // Each Robolectric sandbox (one per test configuration) has its own server: point the app at this one again.
+        System.setProperty("xpal.api", "http://127.0.0.1:" + server.httpPort() + "/v1/");
+        System.setProperty("xpal.xmpp.host", "127.0.0.1");
+        System.setProperty("xpal.xmpp.port", String.valueOf(server.xmppPort()));
+        System.setProperty("xpal.geocode", "http://127.0.0.1:" + server.httpPort() + "/reverse?format=jsonv2&lat=%s&lon=%s");
         return server;
     }
 }

@@ -32,10 +32,12 @@ public class DatabaseService {
     }
 
     /**
-     * Replaces every stored field of the contact.
+     * Stores the contact's profile and type, not its conversation state: the page that holds the
+     * contact may have an older unread count or last message than the database.
      */
     public void updateContact(Contact contact) {
-        run(dao -> dao.updateContact(contact));
+        run(dao -> dao.updateContact(contact.uid, contact.nickname, contact.avatar, contact.gender,
+                contact.vipStatus, contact.verifyStatus, contact.type));
     }
 
     public void updateContactAvatar(Contact contact) {

@@ -5,12 +5,13 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.Update;
 
 import com.ixteno.xpal.database.entity.Contact;
 import com.ixteno.xpal.database.entity.Message;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Chat messages and the contacts (conversations) they belong to. Message.isRead also carries the
@@ -36,11 +37,39 @@ public interface MessageDao {
     DataSource.Factory<Integer, Message> getMessages(String uid);
 
     /**
-     * The local row created with a temporary id takes the server id. A row that already holds
-     * that id, e.g. from a history load, is replaced.
+     * Server ids that arrived before their message was stored (stanza id to id): the chat page
+     * stores a sent message in the background after sending it, so the server's ack can win.
      */
+    Map<String, Long> EARLY_IDS = new HashMap<>();
+
     @Query("UPDATE OR REPLACE message SET id = :id WHERE stanzaId = :stanzaId")
-    void updateMessageId(String stanzaId, long id);
+    int setMessageId(String stanzaId, long id);
+
+    /**
+     * The local row created with a temporary id takes the server id. A row that already holds
+     * that id, e.g. from a history load, is replaced. Without a row yet, insertSentMessage
+     * applies the id.
+     */
+    default void updateMessageId(String stanzaId, long id) {
+        synchronized (EARLY_IDS) {
+            if (setMessageId(stanzaId, id) == 0) {
+                EARLY_IDS.put(stanzaId, id);
+            }
+        }
+    }
+
+    /**
+     * Stores a message this user sent, with its server id when that came first.
+     */
+    default void insertSentMessage(Message message) {
+        synchronized (EARLY_IDS) {
+            Long id = EARLY_IDS.remove(message.stanzaId);
+            if (id != null) {
+                message.id = id;
+            }
+            insertMessage(message);
+        }
+    }
 
     /**
      * The peer read the message: 0 becomes 2 (a blink photo seen), anything else 3.
@@ -70,8 +99,11 @@ public interface MessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertContacts(List<Contact> contacts);
 
-    @Update
-    void updateContact(Contact contact);
+    /**
+     * The contact's profile and type; its conversation (last message, unread count, status) stays.
+     */
+    @Query("UPDATE contact SET nickname = :nickname, avatar = :avatar, gender = :gender, vipStatus = :vipStatus, verifyStatus = :verifyStatus, type = :type WHERE uid = :uid")
+    void updateContact(long uid, String nickname, String avatar, int gender, int vipStatus, int verifyStatus, int type);
 
     /**
      * Latest conversation first.

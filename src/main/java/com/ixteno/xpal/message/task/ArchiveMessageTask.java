@@ -13,7 +13,7 @@ public class ArchiveMessageTask extends AsyncTask<Message, Void, Void> {
     @Override
     protected Void doInBackground(Message... messages) {
         for (Message message : messages) {
-            XpalDatabase.getInstance().getMessageDao().insertMessage(message);
+            XpalDatabase.getInstance().getMessageDao().insertSentMessage(message);
         }
         return null;
     }

@@ -15,6 +15,7 @@ import com.ixteno.xpal.event.AppExitEvent;
 import com.ixteno.xpal.event.AppNeedUpgradeEvent;
 import com.ixteno.xpal.event.UnsupportMessageEvent;
 import com.ixteno.xpal.network.NetworkStatusManager;
+import com.ixteno.xpal.ui.widget.FloatNotificationManager;
 import com.ixteno.xpal.ui.widget.dialog.DialogFactory;
 import com.ixteno.xpal.ui.widget.dialog.plus.DialogPlus;
 import com.ixteno.xpal.ui.widget.dialog.plus.Gravity;
@@ -56,6 +57,22 @@ public class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /**
+     * The floating bubble of received likes, visits and flirts (queued for men by
+     * UserActionHandler) follows the screen in front; it stays hidden while the queue is empty.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        FloatNotificationManager.getInstance().addFloatingView(this);
+    }
+
+    @Override
+    protected void onPause() {
+        FloatNotificationManager.getInstance().removeFloatingView();
+        super.onPause();
     }
 
     public void startNextActivity(Intent intent) {

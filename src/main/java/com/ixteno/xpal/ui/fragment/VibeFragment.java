@@ -208,14 +208,14 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
 
     /**
      * Applies to non-VIP users only. If the last post was 20 hours ago, the countdown shows the
-     * remaining 4 hours and the post button is hidden. A zero or negative elapsed time, or one of
-     * 24 hours or more, shows the button.
+     * remaining 4 hours and the post button is hidden. A negative elapsed time, or one of 24
+     * hours or more, shows the button; zero is a post made this very millisecond (onVibePost).
      */
     private void initCountDownTimer() {
         if (!UserInfoHolder.isVip()) {
             long lastVibeTime = SharedPreferenceUtils.getLongData("sp_flag", "last_vibe_time");
             long timeSinceLastVibe = DateUtils.getRealTimestamp() - lastVibeTime;
-            if (timeSinceLastVibe > 0 && timeSinceLastVibe < POST_INTERVAL) {
+            if (timeSinceLastVibe >= 0 && timeSinceLastVibe < POST_INTERVAL) {
                 binding.vibeCountDown.setVisibility(View.VISIBLE);
                 binding.vibeBtn.setVisibility(View.GONE);
                 startCountDownTimer(POST_INTERVAL - timeSinceLastVibe);

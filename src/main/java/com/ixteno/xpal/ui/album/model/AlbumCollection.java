@@ -27,9 +27,9 @@ import java.util.Map;
 
 /**
  * Loads the device albums holding media of one type, and remembers which album the user chose.
- * The album cursor has the columns Album reads (bucket_id, bucket_display_name, uri, count); its
- * first row is the album of all media (named after the type), followed by one row per bucket,
- * each with its newest item as cover.
+ * The album cursor has the columns Album reads (bucket_id, bucket_display_name, uri, count) and the
+ * _id the albums' CursorAdapter needs; its first row is the album of all media (named after the
+ * type), followed by one row per bucket, each with its newest item as cover.
  */
 public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
     private static final int LOADER_ID = 1;
@@ -98,7 +98,7 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     private static class AlbumLoader extends CursorLoader {
-        private static final String[] COLUMNS = {"bucket_id", "bucket_display_name", "uri", "count"};
+        private static final String[] COLUMNS = {"_id", "bucket_id", "bucket_display_name", "uri", "count"};
         private final String type;
 
         AlbumLoader(Context context, String type) {
@@ -137,9 +137,9 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
             }
             MatrixCursor result = new MatrixCursor(COLUMNS);
             String allName = getContext().getString(MimeType.isVideo(type) ? R.string.video : R.string.photo);
-            result.addRow(new Object[]{Album.ALBUM_ID_ALL, allName, allCover, total});
+            result.addRow(new Object[]{0, Album.ALBUM_ID_ALL, allName, allCover, total});
             for (Map.Entry<String, Object[]> e : buckets.entrySet()) {
-                result.addRow(new Object[]{e.getKey(), e.getValue()[0], e.getValue()[1], e.getValue()[2]});
+                result.addRow(new Object[]{result.getCount(), e.getKey(), e.getValue()[0], e.getValue()[1], e.getValue()[2]});
             }
             return result;
         }

@@ -1,0 +1,94 @@
+package com.ixteno.xpal.message;
+
+import static com.ixteno.xpal.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixteno.xpal.R;
+import com.ixteno.xpal.TestBackend;
+import com.ixteno.xpal.TestSession;
+import com.ixteno.xpal.XpalTestRunner;
+import com.ixteno.xpal.database.XpalDatabase;
+import com.ixteno.xpal.database.entity.Contact;
+import com.ixteno.xpal.ui.activity.ChatActivity;
+import com.ixteno.xpal.ui.widget.ChatKeyboard;
+
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import xpalserver.BackendServer;
+
+/** Chat between the app (Anna) and a second XMPP client (Bob) over the backend stand-in, through the app's messaging code. */
+@RunWith(XpalTestRunner.class)
+public class ChatTest {
+    private final BackendServer server = TestBackend.get();
+
+    @Before
+    public void setUp() {
+        ChatPeer.freshApp();
+    }
+
+    @After
+    public void tearDown() {
+        ChatPeer.closePages();
+    }
+
+    /**
+     * D2, N1, N2: receive (contact, unread, last message, server id), open = read, send (server id ack), read mark
+     * back, read at once while open, reconnect and the contact list sync.
+     */
+    @Test
+    public void twoUsersChatThroughTheAppsMessaging() throws Exception {
+        TestSession.User anna = TestSession.signUp("Anna", 2), bob = TestSession.signUp("Bob", 1);
+        ChatPeer.signIn(anna);
+        try (ChatPeer peer = new ChatPeer(bob)) {
+            peer.send(anna.uid, "Hello Anna", 1, true);
+            waitFor("Bob's message stored", () -> ChatPeer.contact(bob.uid) != null && ChatPeer.contact(bob.uid).unreadCount == 1);
+            Contact bobRow = ChatPeer.contact(bob.uid);
+            assertEquals("Bob|Hello Anna|1", bobRow.nickname + "|" + bobRow.lastMessageBody + "|" + bobRow.status);
+            assertEquals(server.messages(anna.uid, bob.uid).get(0).get("id") + "|0|1|Hello Anna;", ChatPeer.messages("sender = ?", bob.uid));
+
+            ChatActivity chat = ChatPeer.openChat(bobRow);
+            RecyclerView list = chat.findViewById(R.id.chat_message_list);
+            waitFor("read on opening the chat", () -> Boolean.TRUE.equals(server.messages(anna.uid, bob.uid).get(0).get("read"))
+                    && ChatPeer.contact(bob.uid).unreadCount == 0 && list.getAdapter().getItemCount() == 1);
+
+            EditText input = ((ChatKeyboard) chat.findViewById(R.id.chat_message_keyboard)).getInputView();
+            input.setText("Hi Bob");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            Message got = peer.receive();
+            assertEquals("Hi Bob", got.getBody());
+            String serverId = ((StandardExtensionElement) got.getExtension("messageid", "urn:xmpp:archive")).getText();
+            waitFor("the server id replaces the local one", () -> ChatPeer.messages("stanzaId = ?", got.getStanzaId()).equals(serverId + "|1|1|Hi Bob;")
+                    && list.getAdapter().getItemCount() == 2);
+            assertEquals("Hi Bob", ChatPeer.contact(bob.uid).lastMessageBody);
+            assertEquals("", input.getText().toString());
+
+            MessageUtils.markMessageAsRead(peer.connection, anna.uid, serverId);
+            waitFor("Bob's read mark", () -> ChatPeer.messages("stanzaId = ?", got.getStanzaId()).startsWith(serverId + "|3|"));
+
+            // A message arriving in the open chat is read at once.
+            peer.send(anna.uid, "Still here", 1, true);
+            waitFor("read in the open chat", () -> list.getAdapter().getItemCount() == 3 && ChatPeer.contact(bob.uid).unreadCount == 0
+                    && server.messages(anna.uid, bob.uid).stream().allMatch(m -> Boolean.TRUE.equals(m.get("read")) || anna.uid.equals(m.get("from"))));
+
+            // The connection drops on a wiped device: the open chat reconnects, and the contact list and last
+            // messages come back from the server.
+            XpalDatabase.getInstance().clearAllTables();
+            ConnectionManager.getInstance().closeConnection();
+            waitFor("the conversation restored", () -> ChatPeer.contact(bob.uid) != null && !ChatPeer.messages("sender = ?", bob.uid).isEmpty());
+            bobRow = ChatPeer.contact(bob.uid);
+            assertEquals("Bob|Still here|0|1|1", bobRow.nickname + "|" + bobRow.lastMessageBody + "|" + bobRow.unreadCount + "|" + bobRow.status + "|" + bobRow.type);
+            assertTrue(ChatPeer.messages("sender = ?", bob.uid).endsWith("|1|1|Still here;"));
+        }
+    }
+}

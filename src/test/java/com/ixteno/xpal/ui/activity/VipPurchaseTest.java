@@ -1,0 +1,147 @@
+package com.ixteno.xpal.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.ixteno.xpal.R;
+import com.ixteno.xpal.TestBackend;
+import com.ixteno.xpal.TestSession;
+import com.ixteno.xpal.UserInfoHolder;
+import com.ixteno.xpal.XpalTestRunner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+/**
+ * E1 buying VIP (unpaid without a purchase; a test purchase verified by user/android_verify_receipt), the VIP
+ * gate it opens (B8: only verified users may message me), and E2 restoring a purchase from the settings.
+ */
+@RunWith(XpalTestRunner.class)
+public class VipPurchaseTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        BillingClient.setPurchasesForTest(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static Purchase purchase(String product, String token, boolean autoRenewing) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA." + token + "\",\"productId\":\"" + product + "\",\"purchaseToken\":\"" + token
+                + "\",\"purchaseState\":0,\"acknowledged\":false,\"autoRenewing\":" + autoRenewing + "}", "sig-" + token);
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.alert_dialog_tip)).getText().toString();
+    }
+
+    private static int serverInt(String email, String key) {
+        return ((Number) TestBackend.get().user(email).get(key)).intValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int serverVy(String email) {
+        return ((Number) ((java.util.Map<String, Object>) TestBackend.get().user(email).get("config")).get("vy")).intValue();
+    }
+
+    @Test
+    public void unpaidAttemptKeepsTheVipGateClosedAndAVerifiedPurchaseOpensIt() throws Exception {
+        TestSession.User u = TestSession.signUp("Vip Buyer", 1);
+        TestSession.logIn(u, false);
+
+        // B8 for a non-VIP: the switch springs back off and the VIP page opens.
+        PrivacySettingActivity privacy = open(PrivacySettingActivity.class, new Intent());
+        CompoundButton sw = privacy.findViewById(R.id.verify_only_sw);
+        assertEquals(View.VISIBLE, privacy.findViewById(R.id.vip_icon).getVisibility());
+        sw.performClick();
+        assertFalse(sw.isChecked());
+        assertFalse(UserInfoHolder.getInstance().getSettings().isVerifiedMessageOnly);
+        Intent vipIntent = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(VipPurchaseActivity.class.getName(), vipIntent.getComponent().getClassName());
+
+        // E1 unpaid: the store has nothing to sell, the user stays non-VIP.
+        VipPurchaseActivity vip = open(VipPurchaseActivity.class, vipIntent);
+        vip.findViewById(R.id.vip_price_6_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(vip.getString(R.string.item_unavailable), dialogText());
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.vip_price_6_sel_fr).getVisibility());
+        assertFalse(UserInfoHolder.isVip());
+        assertEquals(0, serverInt(u.email, "vip_status"));
+        sw.performClick();
+        assertFalse(sw.isChecked());
+        assertEquals(VipPurchaseActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, serverVy(u.email));
+
+        // E1 paid: a purchase in the store is delivered, verified by the server, and makes the user VIP.
+        BillingClient.setPurchasesForTest(Collections.singletonList(purchase("1m_vip_service", "tok-e1", true)));
+        vip.findViewById(R.id.vip_price_1_click).performClick();
+        TestSession.waitFor("VIP after the verified purchase", UserInfoHolder::isVip);
+        TestSession.waitFor("the success dialog", () -> vip.getString(R.string.vip_upgrade_success).equals(dialogText()));
+        assertEquals(1, serverInt(u.email, "vip_status"));
+
+        // The gate is open now: the switch stays on and the server keeps config.vy = 1.
+        PrivacySettingActivity privacy2 = open(PrivacySettingActivity.class, new Intent());
+        CompoundButton sw2 = privacy2.findViewById(R.id.verify_only_sw);
+        assertEquals(View.GONE, privacy2.findViewById(R.id.vip_icon).getVisibility());
+        sw2.performClick();
+        assertTrue(sw2.isChecked());
+        assertTrue(UserInfoHolder.getInstance().getSettings().isVerifiedMessageOnly);
+        TestSession.waitFor("config.vy on the server", () -> serverVy(u.email) == 1);
+        assertEquals(null, shadowOf(privacy2).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeStartVerifiesAnActivePurchaseAndSettingsRestoreANonRenewingOne() throws Exception {
+        // The store holds a bought subscription that no longer renews when the app connects to it.
+        BillingClient.setPurchasesForTest(Collections.singletonList(purchase("3m_vip_service", "tok-e2", false)));
+        TestSession.User home = TestSession.signUp("Vip Rechecker", 1);
+        TestSession.logIn(home, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Each HomeActivity start verifies the store's active subscription for a non-VIP user.
+        open(HomeActivity.class, new Intent());
+        TestSession.waitFor("VIP after the check at home", UserInfoHolder::isVip);
+        assertEquals(1, serverInt(home.email, "vip_status"));
+
+        // Settings offer to restore it for another account.
+        TestSession.User u = TestSession.signUp("Vip Restorer", 1);
+        TestSession.logIn(u, false);
+
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        View restore = settings.findViewById(R.id.setting_restore_purchase);
+        assertEquals(View.VISIBLE, restore.getVisibility());
+        restore.performClick();
+        TestSession.waitFor("VIP after the restored purchase", UserInfoHolder::isVip);
+        assertEquals(1, serverInt(u.email, "vip_status"));
+        TestSession.waitFor("the restore row hidden", () -> restore.getVisibility() == View.GONE);
+    }
+}
