@@ -365,7 +365,7 @@ public class DateUtils {
      */
     public static String calcVoiceLength(long timestamp) {
         Date date = new Date(timestamp);
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         c.setTime(date);
         double d = c.get(Calendar.MINUTE) * MINUTE_SECONDS + c.get(Calendar.SECOND);
         return Integer.valueOf((int) d).toString();
@@ -373,7 +373,7 @@ public class DateUtils {
 
     public static String formatVoiceTime(long timestamp) {
         Date date = new Date(timestamp);
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         c.setTime(date);
         double m = c.get(Calendar.MINUTE);
         double s = c.get(Calendar.SECOND);
