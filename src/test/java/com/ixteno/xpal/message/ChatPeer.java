@@ -95,6 +95,19 @@ public final class ChatPeer implements AutoCloseable {
     public static void signIn(TestSession.User u) {
         TestSession.logIn(u, true);
         TestSession.waitFor("chat signed in", () -> ConnectionManager.getInstance().getConnectionStatus() == ConnectionManager.Status.AUTHENTICATED);
+        // The sign-in goes on after AUTHENTICATED: MessageService.start asks for the contact list, whose reply
+        // writes the server's unread counts. Wait for that task, then for the reply (a ping answered after it).
+        try {
+            java.lang.reflect.Field executor = MessageService.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            ((java.util.concurrent.ExecutorService) executor.get(com.ixteno.xpal.XpalApp.getMessageService()))
+                    .submit(() -> { }).get(10, java.util.concurrent.TimeUnit.SECONDS);
+            org.jivesoftware.smackx.ping.PingManager.getInstanceFor(ConnectionManager.getInstance().getInnerConnection()).pingMyServer();
+            Thread.sleep(200);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The chat page with contact, as MessageUtils.showChatPage opens it. */
