@@ -27,7 +27,7 @@ import xpalserver.BackendServer;
 /**
  * The app's start: brings up the backend stand-in, points the app at it, starts the launcher activity
  * that the manifest names in Robolectric (the host) and leaves a screenshot of the first screen.
- * Run: mvn -q test-compile exec:exec
+ * Run: mvn -q test-compile exec:exec@start
  */
 @RunWith(XpalTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
