@@ -117,6 +117,21 @@ public final class TestSession {
         }
     }
 
+    /** The picture that the backend serves for an uploaded media id. */
+    public static java.awt.image.BufferedImage picture(String id) {
+        try (InputStream in = new URL(TestBackend.get().apiBase() + "media/" + id).openStream()) {
+            return javax.imageio.ImageIO.read(in);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(id, e);
+        }
+    }
+
+    /** A pixel's colour, each channel rounded to 00 or ff (JPEG shifts them a little). */
+    public static String rgb(java.awt.image.BufferedImage img, int x, int y) {
+        int c = img.getRGB(x, y);
+        return String.format("%02x%02x%02x", (c >> 16 & 255) > 127 ? 255 : 0, (c >> 8 & 255) > 127 ? 255 : 0, (c & 255) > 127 ? 255 : 0);
+    }
+
     /** The text of the newest showing DialogFactory alert or tip, else null. */
     public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();

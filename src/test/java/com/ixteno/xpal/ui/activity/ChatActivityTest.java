@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,15 +37,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /** The chat page against a second XMPP client (Bob): what each kind of message sends, and the gates before sending. */
 @RunWith(XpalTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatActivityTest {
     private TestSession.User anna;
     private ChatPeer bob;
@@ -90,12 +98,17 @@ public class ChatActivityTest {
         return e == null ? null : e.getText();
     }
 
-    /** A 50x60 JPEG, or 2 KB of other data, written to f (a bare name: in the cache); its path. */
-    private static String file(File f, boolean jpeg) throws Exception {
+    /** A blue JPEG of width x height (width 0: 2 KB of other data) written to f (a bare name: in the cache); its path. */
+    private static String file(File f, int width, int height) throws Exception {
         if (f.getParent() == null) f = new File(RuntimeEnvironment.getApplication().getCacheDir(), f.getName());
         try (OutputStream out = new FileOutputStream(f)) {
-            if (jpeg) Bitmap.createBitmap(50, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            else out.write(new byte[2048]);
+            if (width == 0) {
+                out.write(new byte[2048]);
+            } else {
+                Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                b.eraseColor(android.graphics.Color.BLUE);
+                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
         return f.getPath();
     }
@@ -121,11 +134,23 @@ public class ChatActivityTest {
         waitFor("the wink limit", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals(chat.getString(R.string.send_wink_frequently), alert());
 
-        chat.onActivityResult(2002, Activity.RESULT_OK, new Intent().putExtra("file", file(new File("a.jpg"), true)));
-        Message photo = bob.receive();
-        assertEquals("2|1", ext(photo, "type") + "|" + ext(photo, "unlock"));
-        assertTrue(media(photo.getBody()).length > 0);
-        chat.onActivityResult(2002, Activity.RESULT_OK, new Intent().putExtra("file", file(new File("b.jpg"), true)).putExtra("result_blink", true));
+        // "+" → album → two pictures: Bob gets both, as picked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        chat.findViewById(R.id.chat_input_camera_btn).performClick();
+        inDialog(R.id.chat_media_album).performClick();
+        ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(new File(file(new File("a.jpg"), 50, 60))),
+                Uri.fromFile(new File(file(new File("b.jpg"), 80, 40)))));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("list", picked));
+        Set<String> got = new TreeSet<>();
+        for (int i = 0; i < 2; i++) {
+            Message photo = bob.receive();
+            assertEquals("2|1", ext(photo, "type") + "|" + ext(photo, "unlock"));
+            BufferedImage img = TestSession.picture(photo.getBody());
+            got.add(img.getWidth() + "x" + img.getHeight() + "|" + TestSession.rgb(img, 20, 20));
+        }
+        assertEquals("[50x60|0000ff, 80x40|0000ff]", got.toString());
+        chat.onActivityResult(2002, Activity.RESULT_OK, new Intent().putExtra("file", file(new File("b.jpg"), 50, 60)).putExtra("result_blink", true));
         assertEquals("6", ext(bob.receive(), "type"));
 
         chat.onActivityResult(5004, Activity.RESULT_OK, new Intent().putExtra("lx", 48.86).putExtra("ly", 2.34)
@@ -139,7 +164,7 @@ public class ChatActivityTest {
         chat.findViewById(R.id.chat_input_camera_btn).performClick();
         inDialog(R.id.chat_media_video).performClick();
         assertEquals(VipPurchaseActivity.class.getName(), ChatPeer.started(chat));
-        chat.onActivityResult(5005, Activity.RESULT_OK, new Intent().putExtra("mode", 2).putExtra("file", file(new File("v.mp4"), false))
+        chat.onActivityResult(5005, Activity.RESULT_OK, new Intent().putExtra("mode", 2).putExtra("file", file(new File("v.mp4"), 0, 0))
                 .putExtra("width", 640).putExtra("height", 480).putExtra("length", 3000L));
         Message video = bob.receive();
         assertEquals("7", ext(video, "type"));
@@ -156,7 +181,7 @@ public class ChatActivityTest {
         View hold = ChatPeer.openChat(ChatPeer.contact(bob.user.uid)).findViewById(R.id.func_voice_btn);
         long t = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        String recorded = file(FileUtils.getLocalFile(SimpleAudioRecorder.FILE_NAME, RuntimeEnvironment.getApplication()), false);
+        String recorded = file(FileUtils.getLocalFile(SimpleAudioRecorder.FILE_NAME, RuntimeEnvironment.getApplication()), 0, 0);
         Thread.sleep(2100);
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, 0, 0, 0));
         Message voice = bob.receive();

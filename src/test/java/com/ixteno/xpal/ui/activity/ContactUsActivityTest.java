@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -27,14 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,21 +42,7 @@ import xpalserver.BackendServer;
 /** A7 contact support without an account: suspended screen → ContactUsActivity (problem, e-mail, a screenshot) → `contact`. */
 @RunWith(XpalTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ContactUsActivityTest.ShadowExif.class)
 public class ContactUsActivityTest {
-    /** Robolectric's Os.dup gives no descriptor, so EXIF read from a FileDescriptor fails here: read no EXIF (upright). */
-    @Implements(ExifInterface.class)
-    public static class ShadowExif {
-        @Implementation
-        protected void __constructor__(FileDescriptor fd) {
-        }
-
-        @Implementation
-        protected int getAttributeInt(String tag, int defaultValue) {
-            return defaultValue;
-        }
-    }
-
     @Test
     public void suspendedUserSendsAProblemWithAScreenshot() throws Exception {
         BackendServer server = TestBackend.get();
@@ -102,6 +83,8 @@ public class ContactUsActivityTest {
         assertNull(sent.get("uid"));
         assertEquals("me@test.example", sent.get("email"));
         assertEquals(1, ((List<?>) sent.get("images")).size());
+        java.awt.image.BufferedImage got = TestSession.picture((String) ((List<?>) sent.get("images")).get(0));
+        assertEquals("300x500|0000ff", got.getWidth() + "x" + got.getHeight() + "|" + TestSession.rgb(got, 150, 250));
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
         assertTrue(a.isFinishing());
     }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,7 @@ import javax.imageio.ImageIO;
 
 /** Support: E3 feedback and its thread, E4 rating the app. */
 @RunWith(XpalTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -112,7 +114,11 @@ public class FeedbackTest {
 
         // One screenshot from the gallery, then a category.
         File shot = new File(feedback.getCacheDir(), "shot.jpg");
-        ImageIO.write(new BufferedImage(300, 500, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        BufferedImage blue = new BufferedImage(300, 500, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = blue.getGraphics();
+        g.setColor(java.awt.Color.BLUE);
+        g.fillRect(0, 0, 300, 500);
+        ImageIO.write(blue, "jpg", shot);
         feedback.findViewById(R.id.feedback_screenshot_1_photo).performClick();
         IntentForResult gallery = shadowOf(feedback).getNextStartedActivityForResult();
         assertEquals(AlbumSelectActivity.class.getName(), gallery.intent.getComponent().getClassName());
@@ -126,6 +132,8 @@ public class FeedbackTest {
         assertEquals("Suggestion", sent.optString("title"));
         assertEquals("The map is slow", sent.optString("content"));
         assertEquals(1, sent.optJSONArray("images").length());
+        BufferedImage got = TestSession.picture(sent.optJSONArray("images").optString(0));
+        assertEquals("300x500|0000ff", got.getWidth() + "x" + got.getHeight() + "|" + TestSession.rgb(got, 150, 250));
 
         // OK shows "My feedback", which lists the new thread.
         tap(R.id.feedback_dialog_ok);

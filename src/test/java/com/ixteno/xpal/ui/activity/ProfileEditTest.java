@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +51,7 @@ import javax.imageio.ImageIO;
 
 /** Own profile: B1 view it, B2 edit details, B3 photos, B4 voice intro, B5 intro video. */
 @RunWith(XpalTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -105,9 +107,14 @@ public class ProfileEditTest {
         return started;
     }
 
-    /** A 640x768 JPEG of one colour. */
-    private static File photo(String name) throws Exception {
+    /** A 640x768 JPEG of one colour, or with a red face in the middle. */
+    private static File photo(String name, boolean face) throws Exception {
         BufferedImage img = new BufferedImage(640, 768, BufferedImage.TYPE_INT_RGB);
+        if (face) {
+            java.awt.Graphics g = img.getGraphics();
+            g.setColor(java.awt.Color.RED);
+            g.fillRect(200, 250, 240, 300);
+        }
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(img, "jpg", f);
         return f;
@@ -178,12 +185,12 @@ public class ProfileEditTest {
         ProfileEditActivity edit = open(ProfileEditActivity.class, new Intent());
 
         // No face in it: refused as the avatar.
-        pickPhoto(edit, edit.findViewById(R.id.profile_edit_main_photo), photo("flat.jpg"));
+        pickPhoto(edit, edit.findViewById(R.id.profile_edit_main_photo), photo("flat.jpg", false));
         assertEquals(edit.getString(R.string.avatar_not_face), alertText());
         assertEquals("", server(u).get("headimg"));
 
         AlbumItemEditView slot = edit.findViewById(R.id.profile_edit_album_1);
-        pickPhoto(edit, slot, photo("public.jpg"));
+        pickPhoto(edit, slot, photo("public.jpg", false));
         TestSession.waitFor("a public photo", () -> slot.getImage() != null && !slot.getImage().isEmpty());
         String first = slot.getImage();
         assertEquals(List.of(first), server(u).get("common_album"));
@@ -194,12 +201,19 @@ public class ProfileEditTest {
         assertEquals(List.of(), server(u).get("common_album"));
         assertEquals(List.of(first), UserInfoHolder.getMyProfile().getPrivatePhotoList());
 
-        pickPhoto(edit, slot, photo("second.jpg"));
+        pickPhoto(edit, slot, photo("second.jpg", false));
         TestSession.waitFor("a second public photo", () -> UserInfoHolder.getMyProfile().getUserAlbumImageList().size() == 1);
         slot.performClick();
         tap(R.id.photo_options_delete);
         TestSession.waitFor("the photo deleted", () -> UserInfoHolder.getMyProfile().getUserAlbumImageList().isEmpty());
         assertEquals(List.of(), server(u).get("common_album"));
+
+        // A face: uploaded as the avatar, with the picked pixels.
+        pickPhoto(edit, edit.findViewById(R.id.profile_edit_main_photo), photo("face.jpg", true));
+        TestSession.waitFor("the avatar uploaded", () -> !"".equals(server(u).get("headimg")));
+        BufferedImage avatar = TestSession.picture((String) server(u).get("headimg"));
+        assertEquals("640x768|ff0000|000000", avatar.getWidth() + "x" + avatar.getHeight() + "|"
+                + TestSession.rgb(avatar, 320, 400) + "|" + TestSession.rgb(avatar, 20, 20));
     }
 
     /** Presses the record button for the given (real: the recorder reads the wall clock) time. */
