@@ -18,7 +18,8 @@ import static xpalserver.BackendServer.map;
 
 final class Api {
     static final int NO_USER = 101, WRONG_PWD = 102, EXISTS = 104, SESSION = 106, BAD_EMAIL = 155, DELETED = 156,
-            TRIES = 157, EXPIRED = 158, TOO_OFTEN = 159, WRONG_CODE = 160, VPN = 998, BAD = 100;
+            TRIES = 157, EXPIRED = 158, TOO_OFTEN = 159, WRONG_CODE = 160, VPN = 998, BAD = 100,
+            SUSPENDED = 107, UNAVAILABLE = 993, TOO_OLD = 999;
     static final String[] STRS = {"nickname", "headimg", "headimg_tmp", "birthday", "about_me", "verify_img", "voice_intro", "video"};
     static final String[] INTS = {"height", "relationship", "body_type", "eye_color", "hair_color", "ethnicity", "occupation",
             "education", "smoking", "drinking", "orientation", "voice_time"};
@@ -37,6 +38,9 @@ final class Api {
 
     private final Store db;
     private final Xmpp xmpp;
+    /** Set by the operator (BackendServer): the service under maintenance, the oldest app version served, the newest released ("" = none). */
+    boolean maintenance;
+    String minVersion = "", latestVersion = "";
     /** The point distances are measured from during the current call. */
     private Double hereLat, hereLon;
 
@@ -44,6 +48,12 @@ final class Api {
 
     Object call(String path, Req r) {
         long now = System.currentTimeMillis();
+        // the version check and a message to support (the way out of the stop screens) pass always
+        String version = r.h.getFirst("X-App-Version") == null ? "" : r.h.getFirst("X-App-Version").trim();
+        if (!path.equals("contact") && !path.equals("setting/version")) {
+            if (maintenance) throw new Fail(UNAVAILABLE, "service under maintenance");
+            if (!version.isEmpty() && newer(minVersion, version)) throw new Fail(TOO_OLD, "app version " + version + " no longer served");
+        }
         switch (path) {
             case "sign_up": return signUp(r, now);
             case "sign_in": return signIn(r, now);
@@ -67,7 +77,9 @@ final class Api {
                 u.pwd = BackendServer.md5(r.str("new_pwd"));
                 return ok();
             }
-            case "setting/version": return ok();
+            case "setting/version":
+                if (!newer(latestVersion, version)) return ok();
+                return map("version", map("version", latestVersion, "min_version", minVersion, "url", "", "title", ""));
             case "contact": {
                 String uid = db.sessions.get(token(r));
                 db.support.add(map("uid", uid, "email", r.str("email"), "content", r.str("content"), "images", uploads(r, "photo"), "add_time", now / 1000));
@@ -76,6 +88,7 @@ final class Api {
         }
         User me = db.user(db.sessions.get(token(r)));
         if (me == null) throw new Fail(SESSION, "session expired");
+        if (me.i("suspended", 0) == 1) throw new Fail(SUSPENDED, "account suspended");
         me.seen = now;
         hereLat = me.lat;
         hereLon = me.lon;
@@ -98,6 +111,7 @@ final class Api {
                     Rel v = db.put("view", me.uid, t.uid);
                     v.n++;
                     t.bump("new_view");
+                    notice(t, me, "view");
                 }
                 Map<String, Object> j = profile(t, me);
                 if (t != me) j.put("super_like", acted(me, t, "super") ? 1 : 0);
@@ -208,7 +222,8 @@ final class Api {
                 Conv c = db.conv(me.uid, t.uid, false);
                 boolean open = c != null && c.status == 1;
                 Map<String, Object> user = profile(t, me);
-                user.put("imdp", 0);
+                // the chat offers to unlock by rating while it is locked and no rating (user/profile stars) is on record
+                user.put("imdp", !open && me.i("stars", 0) == 0 ? 1 : 0);
                 return map("is_block", db.rel("block", t.uid, me.uid) != null ? 1 : 0,
                         "suspend", db.rels("report", null, me.uid).size() >= REPORTS_TO_SUSPEND ? 1 : 0,
                         "is_limit", c == null && db.startedToday(me.uid) >= (me.vip() ? CHATS_A_DAY_VIP : CHATS_A_DAY) ? 1 : 0,
@@ -254,6 +269,9 @@ final class Api {
                 String purchase = jsonField(data, "purchaseToken") + jsonField(data, "token") + jsonField(data, "orderId");
                 if (months == null || purchase.isEmpty() || !jsonField(data, "purchaseState").matches("0?"))
                     throw new Fail(BAD, "purchase not valid");
+                // one store purchase makes one account VIP
+                if (!db.rels("order", null, "vip:" + purchase).stream().allMatch(o -> o.a.equals(me.uid)))
+                    throw new Fail(BAD, "purchase verified for another account");
                 if (db.rel("order", me.uid, "vip:" + purchase) == null) {
                     db.put("order", me.uid, "vip:" + purchase);
                     Calendar c = Calendar.getInstance();
@@ -335,7 +353,8 @@ final class Api {
     }
 
     static final Map<String, String> NOTICE_TEXT = Map.of("super_like", "super liked you.", "album_request", "asked to see your private photos.",
-            "album_access", "let you see the private photos.", "super_like_match", "super liked you back. It's a match!", "like_back_match", "liked you back. It's a match!");
+            "album_access", "let you see the private photos.", "super_like_match", "super liked you back. It's a match!", "like_back_match", "liked you back. It's a match!",
+            "like", "liked you.", "view", "viewed your profile.");
 
     // ---- account helpers
 
@@ -372,6 +391,7 @@ final class Api {
         checkAccount(u, false);
         if (byPhone) useCode(r, "phone:" + u.phone, now);
         else if (u.pwd == null || !u.pwd.equalsIgnoreCase(r.str("pwd"))) throw new Fail(WRONG_PWD, "wrong password");
+        if (u.i("suspended", 0) == 1) throw new Fail(SUSPENDED, "account suspended");
         u.seen = now;
         return map("token", session(u), "user", profile(u, u));
     }
@@ -486,11 +506,11 @@ final class Api {
         return t;
     }
 
-    /** Live users other than me that neither blocked the other; with me too when withMe. */
+    /** Live users other than me (and the support account) that neither blocked the other; with me too when withMe. */
     private List<User> visible(User me, boolean withMe) {
         List<User> out = new ArrayList<>();
         for (User u : db.users.values())
-            if (!u.deleted && (u != me ? !db.blocked(me.uid, u.uid) : withMe)) out.add(u);
+            if (!u.deleted && !u.uid.equals(Store.SUPPORT) && (u != me ? !db.blocked(me.uid, u.uid) : withMe)) out.add(u);
         return out;
     }
 
@@ -570,7 +590,7 @@ final class Api {
             notice(t, me, how.equals("super") ? "super_like_match" : "like_back_match");
         } else if (!mutual && !again) {
             t.bump("new_like");
-            if (how.equals("super")) notice(t, me, "super_like");
+            notice(t, me, how.equals("super") ? "super_like" : "like");
         }
         return map("match", mutual ? 1 : 0);
     }
@@ -597,8 +617,12 @@ final class Api {
         }
     }
 
+    /** A row of the notification list: one per sender and type, its time renewed. */
     private void notice(User to, User from, String type) {
-        db.put("ntf", from.uid, to.uid).s = type;
+        Rel n = null;
+        for (Rel r : db.rels("ntf", from.uid, to.uid)) if (type.equals(r.s)) n = r;
+        if (n == null) { db.rels.add(n = new Rel()); n.k = "ntf"; n.a = from.uid; n.b = to.uid; n.s = type; }
+        n.t = System.currentTimeMillis();
         to.bump("new_notification");
     }
 
@@ -670,6 +694,22 @@ final class Api {
         int age = now.get(Calendar.YEAR) - y;
         if (now.get(Calendar.MONTH) + 1 < mo || now.get(Calendar.MONTH) + 1 == mo && now.get(Calendar.DAY_OF_MONTH) < d) age--;
         return Math.max(age, 0);
+    }
+
+    /** True when version a is above b, comparing the dot-separated numbers in turn ("1.10" > "1.9"); "" is never above. */
+    static boolean newer(String a, String b) {
+        if (a.isEmpty()) return false;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? lead(x[i]) : 0, q = i < y.length ? lead(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
+    }
+
+    private static int lead(String part) {
+        String d = part.replaceAll("\\D.*", "");
+        return d.isEmpty() ? 0 : Integer.parseInt(d);
     }
 
     /** A string or number field of a flat JSON object, "" when absent. */

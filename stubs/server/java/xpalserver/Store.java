@@ -60,6 +60,9 @@ final class Store implements Serializable {
         boolean verified;
     }
 
+    /** The support account's uid: held by every store, it has no login of its own and writes through BackendServer.supportWrites. */
+    static final String SUPPORT = "1";
+
     long seq = 100000, msgSeq = 0;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
@@ -84,6 +87,13 @@ final class Store implements Serializable {
             }
         }
         if (s == null) s = new Store();
+        if (!s.users.containsKey(SUPPORT)) {
+            User u = new User();
+            u.uid = SUPPORT;
+            u.f.put("nickname", "support");
+            u.created = u.seen = System.currentTimeMillis();
+            s.users.put(SUPPORT, u);
+        }
         s.dir = dir;
         s.mem = new HashMap<>();
         if (dir != null) new File(dir, "media").mkdirs();

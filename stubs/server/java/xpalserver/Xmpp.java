@@ -69,6 +69,25 @@ final class Xmpp {
         notice(to, from, "<" + action + " xmlns='urn:xmpp:property'><from>" + esc(nick) + "</from><headimg>" + esc(headimg) + "</headimg></" + action + ">");
     }
 
+    /** A text message from the support account to a user, archived and delivered as a relayed chat message. Caller holds the store lock. */
+    void supportWrites(String to, String text) {
+        Msg m = new Msg();
+        m.id = ++db.msgSeq;
+        m.from = Store.SUPPORT;
+        m.to = to;
+        m.stanza = "support-" + m.id;
+        m.body = text;
+        m.type = 1;
+        m.time = System.currentTimeMillis();
+        db.msgs.add(m);
+        Conv c = db.conv(Store.SUPPORT, to, true);
+        c.status = 1;
+        c.deleted.clear();
+        deliver(to, "<message from='" + Store.SUPPORT + "@" + DOMAIN + "' to='" + to + "@" + DOMAIN + "' id='" + m.stanza + "' type='chat'><body>"
+                + esc(text) + "</body><ext-info xmlns='urn:xmpp:archive'><type>1</type><unlock>1</unlock></ext-info><messageid xmlns='urn:xmpp:archive'>"
+                + m.id + "</messageid><sender_nick xmlns='urn:xmpp:property'>support</sender_nick><sender_headimg xmlns='urn:xmpp:property'></sender_headimg></message>");
+    }
+
     /** A body-less message to a user, from another user's address. Caller holds the store lock. */
     private void notice(String to, String from, String child) {
         deliver(to, "<message from='" + from + "@" + DOMAIN + "' to='" + to + "@" + DOMAIN + "'>" + child + "</message>");
@@ -95,6 +114,7 @@ final class Xmpp {
 
     static boolean password(User u, String pass) {
         if (u.pwd != null) return pass.equalsIgnoreCase(u.pwd) || pass.equalsIgnoreCase(BackendServer.md5(u.pwd));
+        if (u.phone == null) return false;  // the support account: no login
         String s = BackendServer.sha1(u.phone + PHONE_PWD_SUFFIX);
         return pass.equalsIgnoreCase(BackendServer.md5(s)) || pass.equalsIgnoreCase(BackendServer.md5(s.toUpperCase()));
     }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for Google Play Billing's BillingClient (billing 7.x/8.x API as PaymentClient calls it).
  * There is no Play Store here: the client connects, answers product details for the ids asked
- * (with no price list, since no store holds one), holds no purchase and lets no purchase succeed.
- * Only a test's own call to setPurchasesForTest puts purchases in the store.
+ * (with no price list, since no store holds one; the discount subscription holds an introductory
+ * offer besides its base plan), holds no purchase and lets no purchase succeed. Only a test's own
+ * call to setPurchasesForTest puts purchases in the store; setSheetClosedForTest makes an attempt
+ * end as a buyer closing the store sheet (USER_CANCELED), still unpaid.
  */
 package com.android.billingclient.api;
 
@@ -14,6 +16,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 public class BillingClient {
 
@@ -35,8 +38,17 @@ public class BillingClient {
         String SUBS = "subs";
     }
 
+    /** The store's catalogue: subscriptions that hold an introductory offer besides their base plan. */
+    private static final Set<String> INTRO_OFFERS = Set.of("1m_discount_vip_service");
+
     /** Purchases the stand-in store holds; empty unless a test sets some. */
     private static final List<Purchase> storePurchases = new ArrayList<>();
+    private static boolean sheetClosed;
+
+    /** Test hook: while on, an attempt that no held purchase answers ends as a buyer closing the sheet does. */
+    public static synchronized void setSheetClosedForTest(boolean closed) {
+        sheetClosed = closed;
+    }
 
     /** Test hook: makes the store hold these purchases (null or empty: none). */
     public static synchronized void setPurchasesForTest(List<Purchase> purchases) {
@@ -76,7 +88,7 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
         List<ProductDetails> list = new ArrayList<>();
         for (QueryProductDetailsParams.Product p : params.getProductList()) {
-            list.add(new ProductDetails(p.getProductId(), p.getProductType()));
+            list.add(new ProductDetails(p.getProductId(), p.getProductType(), INTRO_OFFERS.contains(p.getProductId())));
         }
         main.post(() -> l.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK, ""),
                 new QueryProductDetailsResult(list)));
@@ -89,7 +101,8 @@ public class BillingClient {
 
     /**
      * No store sheet can open here. A purchase that a test put in the store for this product is
-     * delivered to the listener as bought; anything else is answered ITEM_UNAVAILABLE.
+     * delivered to the listener as bought; with setSheetClosedForTest on, the sheet "opens" (OK) and
+     * the listener hears USER_CANCELED with no purchase; anything else is answered ITEM_UNAVAILABLE.
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         String productId = params.getProductDetailsParamsList().get(0).getProductDetails().getProductId();
@@ -97,6 +110,12 @@ public class BillingClient {
             if (purchase.getProducts().contains(productId)) {
                 main.post(() -> listener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.OK, ""),
                         Collections.singletonList(purchase)));
+                return BillingResult.of(BillingResponseCode.OK, "");
+            }
+        }
+        synchronized (BillingClient.class) {
+            if (sheetClosed) {
+                main.post(() -> listener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED, "The buyer closed the sheet"), null));
                 return BillingResult.of(BillingResponseCode.OK, "");
             }
         }

@@ -1,20 +1,24 @@
 /*
  * Stand-in for Play Billing's ProductDetails. The stand-in store has no price list: a
- * subscription has one base offer with no pricing phases and a one-time product one offer, each
- * with its offer token, so screens keep their own price texts.
+ * subscription has a base offer with no pricing phases (the discount one an introductory offer
+ * "intro" first) and a one-time product one offer, each with its offer token, so screens keep
+ * their own price texts.
  */
 package com.android.billingclient.api;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class ProductDetails {
     private final String productId;
     private final String productType;
+    private final boolean introOffer;
 
-    ProductDetails(String productId, String productType) {
+    ProductDetails(String productId, String productType, boolean introOffer) {
         this.productId = productId;
         this.productType = productType;
+        this.introOffer = introOffer;
     }
 
     public String getProductId() {
@@ -30,7 +34,12 @@ public final class ProductDetails {
         if (!BillingClient.ProductType.SUBS.equals(productType)) {
             return null;
         }
-        return Collections.singletonList(new SubscriptionOfferDetails(productId + ":base"));
+        List<SubscriptionOfferDetails> offers = new ArrayList<>();
+        if (introOffer) {
+            offers.add(new SubscriptionOfferDetails("intro", productId + ":intro"));
+        }
+        offers.add(new SubscriptionOfferDetails(null, productId + ":base"));
+        return offers;
     }
 
     /** Null for a subscription, as in the real library. */
@@ -42,9 +51,11 @@ public final class ProductDetails {
     }
 
     public static final class SubscriptionOfferDetails {
+        private final String offerId;
         private final String offerToken;
 
-        SubscriptionOfferDetails(String offerToken) {
+        SubscriptionOfferDetails(String offerId, String offerToken) {
+            this.offerId = offerId;
             this.offerToken = offerToken;
         }
 
@@ -52,9 +63,9 @@ public final class ProductDetails {
             return offerToken;
         }
 
-        /** Null: the only offer is the base plan. */
+        /** Null for the base plan, as in the real library. */
         public String getOfferId() {
-            return null;
+            return offerId;
         }
 
         public PricingPhases getPricingPhases() {

@@ -183,14 +183,15 @@ public class ChatActivityTest {
         assertEquals(1, TestBackend.get().messages(anna.uid, bob.user.uid).size());
     }
 
-    /** D2 masked messages and D7: Bob's message stays masked for a man without VIP until rating the app (5 stars) unlocks the chat. */
+    /** D2 masked messages and D7: Bob's message stays masked for a man without VIP until rating the app (5 stars, offered while no rating is on record) unlocks the chat. */
     @Test
     public void ratingTheAppUnlocksAMaskedConversation() throws Exception {
         signIn(1, true, false);
         ChatActivity chat = ChatPeer.openChat(ChatPeer.contact(bob.user.uid));
         RecyclerView list = chat.findViewById(R.id.chat_message_list);
-        waitFor("Bob's message masked", () -> list.getChildCount() == 1
-                && list.getChildAt(0).findViewById(R.id.chat_message_mask).getVisibility() == View.VISIBLE);
+        waitFor("Bob's message masked, the rating offered", () -> list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.chat_message_mask).getVisibility() == View.VISIBLE
+                && chat.findViewById(R.id.chat_gift_icon).getVisibility() == View.VISIBLE);
         StanzaCollector unlock = bob.connection.createStanzaCollector(new StanzaExtensionFilter("unlock", "urn:xmpp:friendship"));
         chat.findViewById(R.id.chat_gift_icon).performClick();
         inDialog(R.id.dlg_rate_star_5).performClick();
@@ -199,11 +200,13 @@ public class ChatActivityTest {
         assertEquals("market://details?id=" + chat.getPackageName(), shadowOf(chat).getNextStartedActivity().getDataString());
     }
 
-    /** D9: the support account's chat has the feedback button and no report menu. */
+    /** D9: support (uid 1) writes; its chat has the feedback button and no report menu. */
     @Test
     public void supportChatOffersFeedback() throws Exception {
         signIn(1, false, false);
-        ChatActivity chat = ChatPeer.openChat(new Contact(1, "support", "", 1, 0));
+        TestBackend.get().supportWrites(anna.uid, "Welcome to the app");
+        waitFor("support's message", () -> ChatPeer.contact("1") != null);
+        ChatActivity chat = ChatPeer.openChat(ChatPeer.contact("1"));
         assertEquals(View.VISIBLE + "|" + View.GONE + "|" + View.VISIBLE, chat.findViewById(R.id.top_support_title).getVisibility() + "|"
                 + chat.findViewById(R.id.chat_more_option).getVisibility() + "|" + chat.findViewById(R.id.chat_feedback_fr).getVisibility());
         chat.findViewById(R.id.chat_feedback_btn).performClick();

@@ -1,17 +1,16 @@
 package com.ixteno.xpal.ui.activity;
 
+import static com.ixteno.xpal.TestSession.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -26,14 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 /**
- * E1 buying VIP (unpaid without a purchase; a test purchase verified by user/android_verify_receipt), the VIP
- * gate it opens (B8: only verified users may message me), and E2 restoring a purchase from the settings.
+ * E1 buying VIP (unpaid without a purchase; a test purchase verified by user/android_verify_receipt, for one account
+ * only), the VIP gate it opens (B8: only verified users may message me), E2 restoring a purchase from the settings,
+ * and the discount offer after a canceled purchase or the third back from the VIP page.
  */
 @RunWith(XpalTestRunner.class)
 public class VipPurchaseTest {
@@ -42,6 +41,7 @@ public class VipPurchaseTest {
     @After
     public void tearDown() {
         BillingClient.setPurchasesForTest(null);
+        BillingClient.setSheetClosedForTest(false);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,11 +57,6 @@ public class VipPurchaseTest {
     private static Purchase purchase(String product, String token, boolean autoRenewing) throws Exception {
         return new Purchase("{\"orderId\":\"GPA." + token + "\",\"productId\":\"" + product + "\",\"purchaseToken\":\"" + token
                 + "\",\"purchaseState\":0,\"acknowledged\":false,\"autoRenewing\":" + autoRenewing + "}", "sig-" + token);
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.alert_dialog_tip)).getText().toString();
     }
 
     private static int serverInt(String email, String key) {
@@ -120,7 +115,7 @@ public class VipPurchaseTest {
     }
 
     @Test
-    public void homeStartVerifiesAnActivePurchaseAndSettingsRestoreANonRenewingOne() throws Exception {
+    public void homeStartVerifiesAnActivePurchaseForOneAccountAndSettingsRestoreANonRenewingOne() throws Exception {
         // The store holds a bought subscription that no longer renews when the app connects to it.
         BillingClient.setPurchasesForTest(Collections.singletonList(purchase("3m_vip_service", "tok-e2", false)));
         TestSession.User home = TestSession.signUp("Vip Rechecker", 1);
@@ -132,10 +127,17 @@ public class VipPurchaseTest {
         TestSession.waitFor("VIP after the check at home", UserInfoHolder::isVip);
         assertEquals(1, serverInt(home.email, "vip_status"));
 
-        // Settings offer to restore it for another account.
+        // That store purchase makes no other account VIP.
         TestSession.User u = TestSession.signUp("Vip Restorer", 1);
         TestSession.logIn(u, false);
+        VipPurchaseActivity vip = open(VipPurchaseActivity.class, new Intent());
+        vip.findViewById(R.id.vip_price_3_click).performClick();
+        TestSession.waitFor("the refusal", () -> vip.getString(R.string.purchase_verify_fail).equals(dialogText()));
+        assertFalse(UserInfoHolder.isVip());
+        assertEquals(0, serverInt(u.email, "vip_status"));
 
+        // Settings offer to restore the subscription: the store now delivers this account's own purchase of it.
+        BillingClient.setPurchasesForTest(Collections.singletonList(purchase("3m_vip_service", "tok-e2b", false)));
         SettingActivity settings = open(SettingActivity.class, new Intent());
         View restore = settings.findViewById(R.id.setting_restore_purchase);
         assertEquals(View.VISIBLE, restore.getVisibility());
@@ -143,5 +145,29 @@ public class VipPurchaseTest {
         TestSession.waitFor("VIP after the restored purchase", UserInfoHolder::isVip);
         assertEquals(1, serverInt(u.email, "vip_status"));
         TestSession.waitFor("the restore row hidden", () -> restore.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aCanceledPurchaseAndTheThirdBackFromTheVipPageOpenTheDiscountOffer() throws Exception {
+        TestSession.User u = TestSession.signUp("Vip Doubter", 1);
+        TestSession.logIn(u, false);
+        BillingClient.setSheetClosedForTest(true);
+        VipPurchaseActivity vip = open(VipPurchaseActivity.class, new Intent());
+        vip.findViewById(R.id.vip_price_1_click).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        Intent discount = shadowOf(vip).getNextStartedActivity();
+        assertEquals(DiscountActivity.class.getName(), discount.getComponent().getClassName());
+        DiscountActivity offer = open(DiscountActivity.class, discount);
+        offer.findViewById(R.id.discount_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        assertFalse(UserInfoHolder.isVip());
+        assertEquals(0, serverInt(u.email, "vip_status"));
+
+        for (int i = 1; i <= 3; i++) {
+            VipPurchaseActivity page = open(VipPurchaseActivity.class, new Intent());
+            page.onBackPressed();
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertEquals(i == 3 ? DiscountActivity.class.getName() : null, next == null ? null : next.getComponent().getClassName());
+        }
     }
 }

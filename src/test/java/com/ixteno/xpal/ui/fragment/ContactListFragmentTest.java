@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.ixteno.xpal.R;
 import com.ixteno.xpal.TestSession;
@@ -18,6 +20,7 @@ import com.ixteno.xpal.message.ChatPeer;
 import com.ixteno.xpal.ui.activity.HomeActivity;
 import com.ixteno.xpal.ui.activity.NotificationListActivity;
 import com.ixteno.xpal.ui.activity.UserInfoActivity;
+import com.ixteno.xpal.ui.activity.VipPurchaseActivity;
 
 import org.jivesoftware.smack.StanzaCollector;
 import org.jivesoftware.smack.filter.StanzaExtensionFilter;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The Chats tab (D1) and the notification list it leads to (D8), on a phone-sized screen (the list fits both rows). */
+/** The Chats tab (D1) and the notification list it leads to (D8), on a phone-sized screen (the lists fit their rows). */
 @RunWith(XpalTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ContactListFragmentTest {
@@ -51,6 +54,13 @@ public class ContactListFragmentTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The shown notification row that reads message. */
+    private static View note(ViewGroup items, String message) {
+        for (int i = 0; i < items.getChildCount(); i++)
+            if (message.equals(text(items.getChildAt(i), R.id.notification_item_message))) return items.getChildAt(i);
+        throw new AssertionError("no notification " + message);
+    }
+
     @Test
     public void chatsTabListsConversationsAndLeadsToNotifications() throws Exception {
         ChatPeer.freshApp();
@@ -59,6 +69,8 @@ public class ContactListFragmentTest {
         try (ChatPeer bob = new ChatPeer(TestSession.signUp("Bob", 1)); ChatPeer carl = new ChatPeer(TestSession.signUp("Carl", 1))) {
             bob.send(sam.uid, "Hello Sam", 1, true);
             carl.send(sam.uid, "Secret", 1, false);
+            TestSession.post("match/action", carl.user.token, "uid", sam.uid, "option", "LIKE");
+            TestSession.post("user/detail", carl.user.token, "uid", sam.uid);
             TestSession.post("match/action", bob.user.token, "uid", sam.uid, "option", "SUPER_LIKE");
             HomeActivity home = ChatPeer.open(HomeActivity.class, new Intent());
             ((TabLayout) home.findViewById(R.id.home_bottom_navigator)).getTabAt(3).select();
@@ -75,17 +87,20 @@ public class ContactListFragmentTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
             waitFor("Bob's row gone", () -> ChatPeer.contact(bob.user.uid) == null && row(list, "Bob") == null && deleted.pollResult() != null);
 
-            // D8: the notification header opens the list; a super-like may open the profile without VIP; clear all empties it.
+            // D8: the notification header opens the list (a like, a visit, a super-like); a super-like may open the
+            // profile without VIP, a like or a visit only with VIP; clear all empties it.
             home.findViewById(R.id.contact_top_notifications).performClick();
             NotificationListActivity notes = ChatPeer.open(NotificationListActivity.class, shadowOf(home).getNextStartedActivity());
-            ViewGroup items = notes.findViewById(R.id.notification_list_view);
-            waitFor("the super-like notification", () -> {
+            RecyclerView items = notes.findViewById(R.id.notification_list_view);
+            waitFor("the three notifications", () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the list loads on a delayed refresh
-                return items.getChildCount() == 1;
+                return items.getAdapter().getItemCount() == 3;
             });
-            assertEquals("Bob super liked you.", text(items.getChildAt(0), R.id.notification_item_message));
-            items.getChildAt(0).performClick();
+            note(items, "Bob super liked you.").performClick();
             assertEquals(UserInfoActivity.class.getName(), ChatPeer.started(notes));
+            // the newest two rows fit the list; the third is Carl's like
+            note(items, "Carl viewed your profile.").performClick();
+            assertEquals(VipPurchaseActivity.class.getName(), ChatPeer.started(notes));
             notes.findViewById(R.id.notification_empty).performClick();
             waitFor("cleared", () -> items.getChildCount() == 0);
             assertEquals(0, TestSession.post("notification/list", sam.token).optJSONArray("items").length());
