@@ -3,8 +3,8 @@
  * TCP port. Stream without TLS, SASL PLAIN against the HTTP user table, bind, session, ping;
  * messages routed by the localpart of the address whatever its domain, archived with a server id,
  * acknowledged to the sender and kept for offline users; the app's own IQs (history, friend,
- * unread, contact) and notices (delete, unlock, read, super_like). A small hand-written XML reader
- * parses the stream.
+ * unread, contact), notices (delete, unlock, read, super_like) and the support account's
+ * messages. A small hand-written XML reader parses the stream.
  */
 package xpalserver;
 
