@@ -59,6 +59,11 @@ final class Xmpp {
         for (List<Session> l : online.values()) for (Session s : l) s.close(null);
     }
 
+    /** Closes the user's connections without a word, as a lost link or a restart does. */
+    void drop(String uid) {
+        for (Session s : online.getOrDefault(uid, Collections.emptyList())) s.close(null);
+    }
+
     /** Ends the streams of a user (account deleted). */
     void kick(String uid) {
         for (Session s : online.getOrDefault(uid, Collections.emptyList())) s.close("not-authorized");
@@ -325,7 +330,8 @@ final class Xmpp {
             if (s.isEmpty()) return Long.MAX_VALUE;
             if (s.matches("\\d+")) return s.length() > 11 ? Long.parseLong(s) : Long.parseLong(s) * 1000;
             try {
-                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(s).getTime();
+                // a time to the second takes in that whole second: the app keeps one row per message id
+                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(s).getTime() + 1000;
             } catch (java.text.ParseException e) {
                 return Long.MAX_VALUE;
             }

@@ -1,12 +1,14 @@
 package com.ixteno.xpal.bean;
 
+import com.ixteno.xpal.event.LastNotificationEvent;
+
 import org.json.JSONObject;
 
 /**
  * One notification of the user's notification list, e.g. a like back or an album request. Also
- * posted on the EventBus when it is the latest one.
+ * posted on the EventBus when it is the latest one, as a LastNotificationEvent.
  */
-public class Event {
+public class Event extends LastNotificationEvent {
     private String fromId;
     private String fromUsername;
     private String fromHeadImage;

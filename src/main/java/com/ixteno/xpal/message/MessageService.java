@@ -28,8 +28,8 @@ public class MessageService {
     }
 
     /**
-     * Connects and signs in to the message server unless already signed in, then asks for the
-     * contact list.
+     * Connects and signs in to the message server unless already signed in. The contact list is
+     * asked for right after the sign-in, whether this or an automatic reconnect does it.
      */
     public void start() {
         executor.execute(() -> {
@@ -38,16 +38,15 @@ public class MessageService {
             if (connection == null || connection.isAuthenticated()) {
                 return;
             }
+            // not signed in: queued until the sign-in (ChatConnectionListener sends the queue)
+            MessageUtils.sendContactIQ(connection, new HashMap<>());
             if (connection.isConnected()) {
                 manager.login();
-            } else if (!manager.openConnection()) {
-                return;
+            } else {
+                manager.openConnection();
             }
-            // the sign-in runs inside connect, so it is done (or failed) by now
-            connection = manager.getInnerConnection();
-            if (connection != null && connection.isAuthenticated()) {
-                MessageUtils.sendContactIQ(connection, new HashMap<>());
-            }
+            // in case the sign-in was done before the request was queued
+            manager.sendDelayStanzas();
         });
     }
 
@@ -64,6 +63,14 @@ public class MessageService {
     public void markMessageAsRead(String uid, String msgId) {
         executor.execute(() -> MessageUtils.markMessageAsRead(
                 ConnectionManager.getInstance().getInnerConnection(), uid, msgId));
+    }
+
+    /**
+     * Asks the server for the messages with uid older than lastTime (the newest ones when empty).
+     */
+    public void getMessageHistory(String uid, String lastTime) {
+        executor.execute(() -> MessageUtils.getMessageHistory(
+                ConnectionManager.getInstance().getInnerConnection(), uid, lastTime));
     }
 
     public void deleteFriendship(String uid) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixteno.xpal.bean.Badge;
 import com.ixteno.xpal.bean.Profile;
+import com.ixteno.xpal.util.BusiLogic;
 
 /**
  * The current user's profile and badge counters, shared by the home page's tabs.
@@ -12,6 +13,14 @@ import com.ixteno.xpal.bean.Profile;
 public class ProfileViewModel extends ViewModel {
     private final MutableLiveData<Profile> profileLiveData = new MutableLiveData<>();
     private final MutableLiveData<Badge> badgeLiveData = new MutableLiveData<>();
+
+    /**
+     * Made with the home page: asks for the user's overview, whose reply (profile, badges,
+     * settings) reaches the tabs as ProfileUpdateEvent and BadgeUpdateEvent.
+     */
+    public ProfileViewModel() {
+        BusiLogic.getUserOverview();
+    }
 
     public MutableLiveData<Profile> getProfileLiveData() {
         return profileLiveData;

@@ -91,4 +91,50 @@ public class ChatTest {
             assertTrue(ChatPeer.messages("sender = ?", bob.uid).endsWith("|1|1|Still here;"));
         }
     }
+
+    /** N2 history: what another device of Anna's read is on the server only; the chat fetches it while scrolled back. */
+    @Test
+    public void olderMessagesComeFromTheServersArchive() throws Exception {
+        TestSession.User anna = TestSession.signUp("Anna", 2), bob = TestSession.signUp("Bob", 1);
+        try (ChatPeer peer = new ChatPeer(bob); ChatPeer otherDevice = new ChatPeer(anna)) {
+            for (int i = 1; i <= 35; i++) peer.send(anna.uid, "Message " + i, 1, true);
+            for (int i = 1; i <= 35; i++) otherDevice.receive();
+            ChatPeer.signIn(anna);
+            waitFor("the last message", () -> ChatPeer.contact(bob.uid) != null);
+            assertTrue(ChatPeer.messages("sender = ?", bob.uid).matches("\\d+\\|1\\|1\\|Message 35;"));
+
+            RecyclerView list = ChatPeer.openChat(ChatPeer.contact(bob.uid)).findViewById(R.id.chat_message_list);
+            waitFor("the history", () -> list.getAdapter().getItemCount() == 35);
+        }
+    }
+
+    /** N1 while the connection drops: each text typed during the reconnect reaches Bob or is marked failed; the contact list comes back. */
+    @Test
+    public void textsTypedWhileTheChatReconnectsAreDeliveredOrMarkedFailed() throws Exception {
+        TestSession.User anna = TestSession.signUp("Anna", 2), bob = TestSession.signUp("Bob", 1);
+        ChatPeer.signIn(anna);
+        try (ChatPeer peer = new ChatPeer(bob)) {
+            peer.send(anna.uid, "Hello Anna", 1, true);
+            waitFor("Bob's message", () -> ChatPeer.contact(bob.uid) != null);
+            ChatActivity chat = ChatPeer.openChat(ChatPeer.contact(bob.uid));
+            EditText input = ((ChatKeyboard) chat.findViewById(R.id.chat_message_keyboard)).getInputView();
+            XpalDatabase.getInstance().clearAllTables();
+
+            // The server drops the session; Anna goes on typing until she is signed in again.
+            server.dropChat(anna.uid);
+            waitFor("the drop", () -> ConnectionManager.getInstance().getConnectionStatus() != ConnectionManager.Status.AUTHENTICATED);
+            java.util.List<String> typed = new java.util.ArrayList<>();
+            waitFor("signed in again", () -> {
+                typed.add("Try " + typed.size());
+                input.setText(typed.get(typed.size() - 1));
+                input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+                return ConnectionManager.getInstance().getConnectionStatus() == ConnectionManager.Status.AUTHENTICATED;
+            });
+            java.util.Set<String> got = new java.util.HashSet<>();
+            for (Message m = peer.inbox.nextResult(2000); m != null; m = peer.inbox.nextResult(1000)) got.add(m.getBody());
+            for (String t : typed)
+                assertTrue(t, got.contains(t) || ChatPeer.messages("message = ?", t).contains("|-1|1|"));
+            waitFor("the contact list again", () -> ChatPeer.contact(bob.uid) != null);
+        }
+    }
 }

@@ -14,10 +14,11 @@ public class XMPPSocketConnection extends XMPPTCPConnection {
     }
 
     /**
-     * The socket to the server is open (signed in or not).
+     * The connection can carry chat: connected and signed in. A stanza sent before the sign-in is
+     * done never reaches anyone, so callers mark such a message failed instead.
      */
     public boolean isSocketConnected() {
-        return isConnected();
+        return isAuthenticated();
     }
 
     private static XMPPTCPConnectionConfiguration toTcpConfiguration(XMPPSocketConnectionConfiguration config) {

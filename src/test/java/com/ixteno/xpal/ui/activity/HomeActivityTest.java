@@ -26,7 +26,6 @@ import com.ixteno.xpal.XpalTestRunner;
 import com.ixteno.xpal.message.ChatPeer;
 import com.ixteno.xpal.message.ConnectionManager;
 import com.ixteno.xpal.ui.fragment.BoostFragment;
-import com.ixteno.xpal.util.BusiLogic;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,21 +77,26 @@ public class HomeActivityTest {
         assertTrue(out.isFinishing());
     }
 
-    /** N4: the overview refresh stores the changed profile, VIP state and badges, and the Chats tab shows its dot. */
+    /** N4: Home, opened after sign-in, asks for the overview: the changed profile, VIP state and badges reach the Me tab and the tab dots. */
     @Test
-    public void overviewRefreshStoresProfileBadgesAndVip() {
+    public void homeRefreshesProfileBadgesAndVipFromTheOverview() {
         TestSession.logIn(sam, false);
-        View chatsDot = tabs(home(new Intent())).getTabAt(3).getCustomView().findViewById(R.id.bottom_nav_item_indicator);
-        assertEquals(View.GONE, chatsDot.getVisibility());
         TestSession.post("match/action", bob.token, "uid", sam.uid, "option", "SUPER_LIKE");
+        TestSession.post("user/detail", bob.token, "uid", sam.uid);
         TestSession.post("user/profile", sam.token, "nickname", "Samuel");
         TestSession.post("user/android_verify_receipt", sam.token, "purchase_data",
                 "{\"productId\":\"1m_vip_service\",\"purchaseToken\":\"n4-" + sam.uid + "\",\"purchaseState\":0}");
-        BusiLogic.getUserOverview();
+        HomeActivity home = home(new Intent());
+        View chatsDot = tabs(home).getTabAt(3).getCustomView().findViewById(R.id.bottom_nav_item_indicator);
         waitFor("the overview", () -> UserInfoHolder.getInstance().getBadge().getNewLikeMeCount() == 1);
         assertTrue(UserInfoHolder.isVip());
-        assertEquals("Samuel", UserInfoHolder.getMyProfile().getNickname());
-        waitFor("the Chats dot", () -> chatsDot.getVisibility() == View.VISIBLE);
+        tabs(home).getTabAt(4).select();
+        waitFor("the Me tab", () -> home.findViewById(R.id.my_center_nick) != null
+                && "Samuel".equals(((TextView) home.findViewById(R.id.my_center_nick)).getText().toString()));
+        assertEquals(View.GONE, home.findViewById(R.id.my_center_vip_upgrade).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.my_center_connection_like_indicator).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.my_center_connection_visitor_indicator).getVisibility());
+        assertEquals(View.VISIBLE, chatsDot.getVisibility());
     }
 
     /** N3: a like reaches a man as the floating bubble (tap: the likes list, no VIP); a super-like pops up, liking back matches. */

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -27,16 +28,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * B6 verify my profile, as far as it runs without a camera: the Me entry opens the verification pages only
- * while not verified, and the first page leads to the video take, which asks for the camera.
+ * B6 verify my profile: the Me entry opens the verification pages only while not verified; the first page
+ * takes a photo with the camera screen (its result handed in as the camera would) and the submit page uploads it.
  */
 @RunWith(XpalTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -55,7 +63,7 @@ public class VerificationTest {
     }
 
     @Test
-    public void meEntryOpensVerificationUntilVerifiedAndLeadsToTheVideoTake() {
+    public void meEntryOpensVerificationUntilVerifiedAndUploadsTheTakenPhoto() throws Exception {
         TestBackend.get();
         TestSession.User u = TestSession.signUp("Verify Me", 2);
         TestSession.logIn(u, false);
@@ -71,11 +79,26 @@ public class VerificationTest {
         VerificationActivity verify = open(VerificationActivity.class, intent);
         NavController nav = ((NavHostFragment) verify.getSupportFragmentManager().findFragmentById(R.id.verify_nav_host)).getNavController();
         assertEquals(R.id.verifyFirstFragment, nav.getCurrentDestination().getId());
+        // Take photo: the camera screen, photo only; its photo goes to the submit page, which uploads it.
         verify.findViewById(R.id.verify_take_photo).performClick();
+        IntentForResult camera = shadowOf(verify).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName() + "|true|true", camera.intent.getComponent().getClassName() + "|"
+                + camera.intent.getBooleanExtra("photo_only", false) + "|" + camera.intent.getBooleanExtra("camera_only", false));
+        File photo = new File(verify.getCacheDir(), "verify.jpg");
+        Bitmap face = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(verify).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("file", photo.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.verifyVideoFragment, nav.getCurrentDestination().getId());
-        assertEquals(1, nav.getCurrentBackStackEntry().getArguments().getInt("autostart"));
-        assertTrue(Arrays.asList(shadowOf(verify).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertEquals(R.id.verifySubmitFragment, nav.getCurrentDestination().getId());
+        verify.findViewById(R.id.verify_submit).performClick();
+        TestSession.waitFor("the photo uploaded", () -> !"".equals(TestBackend.get().user(u.email).get("verify_img")));
+        BufferedImage got = TestSession.picture((String) TestBackend.get().user(u.email).get("verify_img"));
+        assertEquals("300x400|00ff00", got.getWidth() + "x" + got.getHeight() + "|" + TestSession.rgb(got, 150, 200));
+        TestSession.waitFor("the sent dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, TestBackend.get().user(u.email).get("verify_status"));
 
         // Once a reviewer approved it, the entry only shows a tip.
         TestBackend.get().review(u.uid, true);
@@ -84,7 +107,7 @@ public class VerificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.getString(R.string.verified), state.getText().toString());
         while (shadowOf(home).getNextStartedActivity() != null) {
-            // drop the permission request seen above
+            // drop what the pages above started
         }
         home.findViewById(R.id.my_center_verification).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());

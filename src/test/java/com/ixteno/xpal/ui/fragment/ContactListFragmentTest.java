@@ -87,6 +87,10 @@ public class ContactListFragmentTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_ok).performClick();
             waitFor("Bob's row gone", () -> ChatPeer.contact(bob.user.uid) == null && row(list, "Bob") == null && deleted.pollResult() != null);
 
+            // The header shows the newest notification.
+            waitFor("the notification header", () -> home.findViewById(R.id.contact_top_notifications).getVisibility() == View.VISIBLE);
+            assertEquals("Bob super liked you.", ((TextView) home.findViewById(R.id.contact_notification_message)).getText().toString());
+
             // D8: the notification header opens the list (a like, a visit, a super-like); a super-like may open the
             // profile without VIP, a like or a visit only with VIP; clear all empties it.
             home.findViewById(R.id.contact_top_notifications).performClick();
