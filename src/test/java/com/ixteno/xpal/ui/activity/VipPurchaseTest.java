@@ -93,7 +93,8 @@ public class VipPurchaseTest {
         vip.findViewById(R.id.vip_price_6_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(vip.getString(R.string.item_unavailable), dialogText());
-        assertEquals(View.VISIBLE, vip.findViewById(R.id.vip_price_6_sel_fr).getVisibility());
+        assertTrue(vip.findViewById(R.id.vip_price_6_sel_fr).isShown());
+        assertTrue(vip.findViewById(R.id.vip_price_1_click).getHeight() > 0);
         assertFalse(UserInfoHolder.isVip());
         assertEquals(0, serverInt(u.email, "vip_status"));
         sw.performClick();
