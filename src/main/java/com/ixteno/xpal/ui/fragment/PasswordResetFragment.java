@@ -74,10 +74,10 @@ public class PasswordResetFragment extends Fragment {
     }
 
     private void resetPassword(View v) {
-        String password = MD5Util.getMD5_32(binding.passwordResetPassword.getText().toString());
+        String password = binding.passwordResetPassword.getText().toString();
         final HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("old_pwd", MD5Util.getMD5_32(XpalApp.getAuthenManager().getAuthToken().getPwd()));
-        paramMap.put("new_pwd", password);
+        paramMap.put("new_pwd", MD5Util.getMD5_32(password));
         NetworkService.getInstance().submitRequest(getActivity(), "setting/resetpwd", paramMap, new NetworkService.OnResponseCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

@@ -69,8 +69,8 @@ public class AccountSettingsTest {
 
         assertTrue(TestSession.post("sign_in", null, "email", user.email, "pwd", MD5Util.getMD5_32("abc123")).has("token"));
         assertEquals(102, TestSession.post("sign_in", null, "email", user.email, "pwd", MD5Util.getMD5_32(user.pwd)).optInt("error_code"));
-        // the app keeps the new password's hash in place of the plain one (PasswordResetFragment:84)
-        assertEquals(MD5Util.getMD5_32("abc123"), XpalApp.getAuthenManager().getAuthToken().getPwd());
+        // the plain password stays saved (its readers hash it)
+        assertEquals("abc123", XpalApp.getAuthenManager().getAuthToken().getPwd());
 
         // a phone account (no stored password) shows its number and has no password row
         XpalApp.getAuthenManager().saveAuthToken("5550001111", "");
