@@ -46,6 +46,7 @@ import com.ixteno.xpal.ui.activity.MapSearchFilterActivity;
 import com.ixteno.xpal.ui.activity.SuperLikePurchaseActivity;
 import com.ixteno.xpal.ui.activity.UserInfoActivity;
 import com.ixteno.xpal.ui.activity.VipPurchaseActivity;
+import com.ixteno.xpal.ui.adapter.CardPlayAdapter;
 import com.ixteno.xpal.ui.widget.DoubleSeekBar;
 import com.ixteno.xpal.ui.widget.card.CardLayout;
 import com.ixteno.xpal.ui.widget.card.PlayCardView;
@@ -307,6 +308,18 @@ public class HotFragmentTest {
         assertEquals(0, pager.getCurrentItem());
         swipe(card(home, w[2]), 200);
         TestSession.waitFor("like after undo", () -> "like".equals(act(me, w[2])));
+
+        // On the last page the deck fetches more: the server sends the unplayed cards again, and only the new one is added.
+        TestSession.User late = TestSession.signUp("V5", 2);
+        CardPlayAdapter deck = (CardPlayAdapter) pager.getAdapter();
+        pager.setCurrentItem(deck.getCount() - 1);
+        List<String> ids = new ArrayList<>();
+        TestSession.waitFor("more cards", () -> {
+            ids.clear();
+            for (int p = 0; p < deck.getCount(); p++) for (People c : deck.getPeopleInCard(p)) ids.add(c.getId());
+            return ids.contains(late.uid);
+        });
+        assertEquals(ids.size(), new java.util.HashSet<>(ids).size());
     }
 
     @Test
