@@ -137,6 +137,13 @@ public final class TestSession {
         return got[0];
     }
 
+    /** The user taps "Allow" on the permission request a made last: granted, the answer goes to a. */
+    public static void allow(Activity a) {
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        shadowOf(a.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
+    }
+
     /** The page on screen in the activity's navigation host (its first fragment). */
     public static Fragment page(FragmentActivity a) {
         return a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();

@@ -94,8 +94,9 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forward results to EasyPermissions
+        // Forward results to EasyPermissions, and to the picker, which opens the gallery once allowed
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

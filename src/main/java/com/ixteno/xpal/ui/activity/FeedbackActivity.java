@@ -64,6 +64,15 @@ public class FeedbackActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// The screenshot picker asks from this activity; FeedbackFragment waits for the gallery grant.
+		for (Fragment fragment : fragmentList) {
+			fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		}
+	}
+
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onFeedbackSent(FeedbackSentEvent event) {
 		// Index 1 is the second tab added in initTabs (my feedback), so sending new feedback

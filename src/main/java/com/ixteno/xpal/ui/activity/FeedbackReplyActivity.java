@@ -47,6 +47,15 @@ public class FeedbackReplyActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // FeedbackFragment waits for the gallery grant.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFeedbackSent(FeedbackSentEvent event) {
         if ("feedback/reply".equals(event.service)) {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Runs the camera or gallery pick, then the optional crop. The host must forward its activity and
  * permission results here. Request codes: 2001 is used for both the camera permission and the
- * camera screen, 201 for the gallery permission, 2002 for the gallery screen and 203 for the crop
+ * camera screen, 2002 for both the gallery permission and the gallery screen, and 203 for the crop
  * screen.
  */
 public class FlexImagePicker {
@@ -102,7 +102,7 @@ public class FlexImagePicker {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 DialogFactory.showRationale(activity, R.string.image_pick_perm_deny_tip);
             } else {
-                ActivityCompat.requestPermissions(activity, new String[]{permission}, 201);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, 2002);
             }
         } else {
             openGallery(activity);
@@ -196,7 +196,7 @@ public class FlexImagePicker {
                 }
             }
         }
-        if (requestCode == 201) {
+        if (requestCode == 2002) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (activity != null) {
                     openGallery(activity);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,7 +25,6 @@ import com.ixteno.xpal.XpalTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -66,7 +64,6 @@ public class ContactUsActivityTest {
     public void suspendedUserSendsAProblemWithAScreenshot() throws Exception {
         BackendServer server = TestBackend.get();
         SessionManager.setSessionId(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         AccountSuspendActivity suspended = Robolectric.buildActivity(AccountSuspendActivity.class).setup().get();
         suspended.findViewById(R.id.banned_contact_btn).performClick();
         Intent next = shadowOf(suspended).getNextStartedActivity();
@@ -89,7 +86,9 @@ public class ContactUsActivityTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         a.findViewById(R.id.contact_us_scrshot_img_1).performClick();
+        TestSession.allow(a);   // the first pick asks for the gallery; "Allow" goes on to it
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumSelectActivity.class.getName(), gallery.getComponent().getClassName());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("list", new ArrayList<>(Collections.singletonList(Uri.fromFile(shot)))));
         assertEquals(a.getString(R.string.problem_screenshots, 1), ((TextView) a.findViewById(R.id.contact_us_scrshot_title)).getText().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,7 +97,6 @@ public class FeedbackTest {
     @Test
     public void feedbackIsCheckedSentOnceInTenMinutesAndItsThreadTakesReplies() throws Exception {
         TestSession.User u = logIn("Feed Back");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
         EditText content = feedback.findViewById(R.id.feedback_content);
 
@@ -114,6 +111,7 @@ public class FeedbackTest {
         File shot = new File(feedback.getCacheDir(), "shot.jpg");
         ImageIO.write(new BufferedImage(300, 500, BufferedImage.TYPE_INT_RGB), "jpg", shot);
         feedback.findViewById(R.id.feedback_screenshot_1_photo).performClick();
+        TestSession.allow(feedback);   // the first pick asks for the gallery; "Allow" goes on to it
         IntentForResult gallery = shadowOf(feedback).getNextStartedActivityForResult();
         assertEquals(AlbumSelectActivity.class.getName(), gallery.intent.getComponent().getClassName());
         ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(shot)));

@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -41,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,7 +66,6 @@ public class SignUpActivityTest {
     public void setUp() {
         server = TestBackend.get();
         SessionManager.setSessionId(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     @Test
@@ -171,7 +170,9 @@ public class SignUpActivityTest {
         }
         page(a).requireView().findViewById(R.id.sign_up_avatar).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
+        boolean asks = a.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
         menu.findViewById(R.id.photo_options_choose).performClick();
+        if (asks) TestSession.allow(a);   // the first pick asks for the gallery; "Allow" goes on to it
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AlbumSelectActivity.class.getName(), gallery.getComponent().getClassName());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("file", photo.getPath()));
