@@ -571,7 +571,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
     private void addToBlockList() {
         binding.chatMessageList.postDelayed(() -> {
             String uid = Long.valueOf(chatUser.uid).toString();
-            DialogFactory.showAlertDialog(ChatActivity.this, getString(R.string.add_blocklist_tip), false, R.string.confirm,
+            DialogFactory.showAlertDialog(ChatActivity.this, getString(R.string.add_blocklist_tip, chatUser.nickname), false, R.string.confirm,
                     () -> {
                         BusiLogic.blockUser(ChatActivity.this, uid, () -> {
                             EventBus.getDefault().post(new CardStatusChangeEvent(

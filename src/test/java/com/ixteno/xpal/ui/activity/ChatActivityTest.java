@@ -164,7 +164,7 @@ public class ChatActivityTest {
         assertEquals(new File(recorded).length(), media(voice.getBody()).length);
     }
 
-    /** D2 gates: no writing to someone who blocked you; a man without VIP cannot start a conversation. */
+    /** D2 gates: no writing to someone who blocked you; a man without VIP cannot start a conversation. Blocking from the menu. */
     @Test
     public void blockedOrNewConversationsCannotBeWritten() throws Exception {
         signIn(1, true, true);
@@ -181,6 +181,12 @@ public class ChatActivityTest {
         Thread.sleep(300);
         assertTrue(TestBackend.get().messages(anna.uid, carl.uid).isEmpty());
         assertEquals(1, TestBackend.get().messages(anna.uid, bob.user.uid).size());
+
+        // blocking from the menu names the chat partner
+        fresh.findViewById(R.id.chat_more_option).performClick();
+        inDialog(R.id.report_options_block).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(fresh.getString(R.string.add_blocklist_tip, "Carl"), alert());
     }
 
     /** D2 masked messages and D7: Bob's message stays masked for a man without VIP until rating the app (5 stars) unlocks the chat. */
