@@ -110,7 +110,10 @@ public class UserInfoHolder {
         SearchFilter filter = searchFilters.get(name);
         if (filter == null) {
             filter = new SearchFilter();
-            SharedPreferenceUtils.loadPreference(name, filter);
+            // only a saved filter is loaded: loadPreference parses its stored doubles
+            if (!SharedPreferenceUtils.getData(name).isEmpty()) {
+                SharedPreferenceUtils.loadPreference(name, filter);
+            }
             searchFilters.put(name, filter);
         }
         return filter;

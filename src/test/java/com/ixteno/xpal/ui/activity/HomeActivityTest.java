@@ -2,6 +2,7 @@ package com.ixteno.xpal.ui.activity;
 
 import static com.ixteno.xpal.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Home as the background jobs reach it: push launches (N7), the overview refresh (N4), live notices (N3), location upload (N5). */
 @RunWith(XpalTestRunner.class)
@@ -80,9 +86,22 @@ public class HomeActivityTest {
 
     /** N4: the overview refresh stores the changed profile, VIP state and badges, and the Chats tab shows its dot. */
     @Test
-    public void overviewRefreshStoresProfileBadgesAndVip() {
+    public void overviewRefreshStoresProfileBadgesAndVip() throws Exception {
         TestSession.logIn(sam, false);
-        View chatsDot = tabs(home(new Intent())).getTabAt(3).getCustomView().findViewById(R.id.bottom_nav_item_indicator);
+        // a first start holds no filter and has none saved; it starts without a stack trace
+        Field held = UserInfoHolder.class.getDeclaredField("searchFilters");
+        held.setAccessible(true);
+        ((Map<?, ?>) held.get(UserInfoHolder.getInstance())).clear();
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(err, true));
+        View chatsDot;
+        try {
+            chatsDot = tabs(home(new Intent())).getTabAt(3).getCustomView().findViewById(R.id.bottom_nav_item_indicator);
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(err.toString(), err.toString().contains("Exception"));
         assertEquals(View.GONE, chatsDot.getVisibility());
         TestSession.post("match/action", bob.token, "uid", sam.uid, "option", "SUPER_LIKE");
         TestSession.post("user/profile", sam.token, "nickname", "Samuel");
