@@ -2,6 +2,7 @@ package com.ixteno.xpal.ui.activity;
 
 import static com.ixteno.xpal.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Home as the background jobs reach it: push launches (N7), the overview refresh (N4), live notices (N3), location upload (N5). */
 @RunWith(XpalTestRunner.class)
@@ -79,14 +85,27 @@ public class HomeActivityTest {
 
     /** N4: Home, opened after sign-in, asks for the overview: the changed profile, VIP state and badges reach the Me tab and the tab dots. */
     @Test
-    public void homeRefreshesProfileBadgesAndVipFromTheOverview() {
+    public void homeRefreshesProfileBadgesAndVipFromTheOverview() throws Exception {
         TestSession.logIn(sam, false);
         TestSession.post("match/action", bob.token, "uid", sam.uid, "option", "SUPER_LIKE");
         TestSession.post("user/detail", bob.token, "uid", sam.uid);
         TestSession.post("user/profile", sam.token, "nickname", "Samuel");
         TestSession.post("user/android_verify_receipt", sam.token, "purchase_data",
                 "{\"productId\":\"1m_vip_service\",\"purchaseToken\":\"n4-" + sam.uid + "\",\"purchaseState\":0}");
-        HomeActivity home = home(new Intent());
+        // a first start holds no filter and has none saved; it starts without a stack trace
+        Field held = UserInfoHolder.class.getDeclaredField("searchFilters");
+        held.setAccessible(true);
+        ((Map<?, ?>) held.get(UserInfoHolder.getInstance())).clear();
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(err, true));
+        HomeActivity home;
+        try {
+            home = home(new Intent());
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(err.toString(), err.toString().contains("Exception"));
         View chatsDot = tabs(home).getTabAt(3).getCustomView().findViewById(R.id.bottom_nav_item_indicator);
         waitFor("the overview", () -> UserInfoHolder.getInstance().getBadge().getNewLikeMeCount() == 1);
         assertTrue(UserInfoHolder.isVip());
