@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixteno.xpal.R;
 import com.ixteno.xpal.TestBackend;
@@ -21,9 +24,11 @@ import com.ixteno.xpal.util.BusiLogic;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** C4-C6: another user's profile (UserInfoActivity as BusiLogic.openUserDetails opens it): its gates, flirt, private-photo request. */
@@ -54,12 +59,13 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text metrics for the layout
     public void profileLoadsAndFlirtAndThePhotoRequestReachTheUserWhileVoiceAndVideoNeedVip() {
         ChatPeer.freshApp();
         TestSession.User me = TestSession.signUp("Leo", 1);
         TestSession.User ann = TestSession.signUp("Ann", 2);
         TestSession.post("user/profile", ann.token, "about_me", "Loves long walks", "voice_intro", "v1", "voice_time", "7",
-                "video", "vid1", "private_album", "p1");
+                "video", "vid1", "private_album", "p1", "height", "170");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // a playable intro video
         TestSession.logIn(me, true);
         TestSession.waitFor("chat signed in", () -> ConnectionManager.getInstance().getConnectionStatus() == ConnectionManager.Status.AUTHENTICATED);
@@ -67,6 +73,9 @@ public class UserInfoActivityTest {
         UserInfoActivity page = open(ann.uid, "Ann");
         TestSession.waitFor("profile", () -> "Loves long walks".contentEquals(((TextView) page.findViewById(R.id.user_info_about_me_text)).getText()));
         assertTrue(related("view", me, ann));
+        RecyclerView details = page.findViewById(R.id.user_info_profile_grid);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a layout pass
+        assertTrue("the details list has a height on screen and shows its rows", details.getHeight() > 0 && details.getChildCount() > 0);
         assertEquals(View.GONE, page.findViewById(R.id.user_info_like_btn).getVisibility());
 
         page.findViewById(R.id.user_info_voice).performClick();
