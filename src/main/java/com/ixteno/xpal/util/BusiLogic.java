@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -500,8 +502,8 @@ public class BusiLogic {
                         Log.e("BusiLogic", "Load liker error", e);
                     }
                     // If building the JSON fails, the callback still runs with an object that has
-                    // no "likers" field.
-                    callBack.process(json);
+                    // no "likers" field. It runs on the main thread: the Chats tab draws the likers.
+                    new Handler(Looper.getMainLooper()).post(() -> callBack.process(json));
                 }
             }
 

@@ -121,8 +121,15 @@ public class ChatTest {
             XpalDatabase.getInstance().clearAllTables();
 
             // The server drops the session; Anna goes on typing until she is signed in again.
+            java.util.concurrent.atomic.AtomicBoolean dropped = new java.util.concurrent.atomic.AtomicBoolean();
+            ConnectionManager.getInstance().getInnerConnection().addConnectionListener(new org.jivesoftware.smack.ConnectionListener() {
+                @Override
+                public void connectionClosedOnError(Exception e) {
+                    dropped.set(true);
+                }
+            });
             server.dropChat(anna.uid);
-            waitFor("the drop", () -> ConnectionManager.getInstance().getConnectionStatus() != ConnectionManager.Status.AUTHENTICATED);
+            waitFor("the drop", dropped::get);
             java.util.List<String> typed = new java.util.ArrayList<>();
             waitFor("signed in again", () -> {
                 typed.add("Try " + typed.size());
