@@ -7,7 +7,7 @@ import java.util.Random;
 
 /**
  * Another user liked, super liked, viewed or flirted with the current user. message is one text,
- * picked at random, from the action's notification texts.
+ * picked at random, from the action's notification texts, naming the other user.
  */
 public class UserActionEvent {
     public final String userId;
@@ -22,6 +22,6 @@ public class UserActionEvent {
         this.headImage = headImage;
         this.userAction = userAction;
         String[] texts = XpalApp.getContext().getResources().getStringArray(userAction.getMessage());
-        this.message = texts.length > 0 ? texts[new Random().nextInt(texts.length)] : "";
+        this.message = texts.length > 0 ? String.format(texts[new Random().nextInt(texts.length)], nickname) : "";
     }
 }

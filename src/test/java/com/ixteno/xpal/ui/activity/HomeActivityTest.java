@@ -127,6 +127,7 @@ public class HomeActivityTest {
             peer.act(sam.uid, "like");
             View decor = home.getWindow().getDecorView();
             waitFor("the bubble", () -> decor.findViewById(R.id.fn_nick) != null && "Bob".equals(((TextView) decor.findViewById(R.id.fn_nick)).getText().toString()));
+            assertTrue(((TextView) decor.findViewById(R.id.fn_content)).getText().toString().matches("Bob like(d you|s your profile)"));
             decor.findViewById(R.id.fn_drawer_layout).performClick();
             assertEquals(LinkLikeActivity.class.getName(), ChatPeer.started(home));
 
