@@ -429,6 +429,7 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
     private void initFilterViews() {
         initDistanceViews();
         initOnlineOption();
+        initVerifiedOption();
         initAgeRangeView();
     }
 

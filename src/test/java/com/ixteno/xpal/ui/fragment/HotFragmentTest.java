@@ -345,14 +345,16 @@ public class HotFragmentTest {
         assertEquals("25 - 30", ageText.getText().toString());
         assertEquals(View.VISIBLE, filter.findViewById(R.id.map_filter_clear).getVisibility());
 
-        // Distance, online and a place picked on the map are VIP only.
+        // Distance, online, verified only and a place picked on the map are VIP only (for a man).
         SeekBar distance = filter.findViewById(R.id.map_filter_distance_bar);
         swipe(distance, -distance.getWidth() / 3);
         assertEquals(100, distance.getProgress());
         assertEquals(VipPurchaseActivity.class.getName(), started(filter));
-        swipe(filter.findViewById(R.id.map_filter_online), 0);
-        assertFalse(((CompoundButton) filter.findViewById(R.id.map_filter_online)).isChecked());
-        assertEquals(VipPurchaseActivity.class.getName(), started(filter));
+        for (int id : new int[]{R.id.map_filter_online, R.id.map_filter_verify}) {
+            swipe(filter.findViewById(id), 0);
+            assertFalse(((CompoundButton) filter.findViewById(id)).isChecked());
+            assertEquals(VipPurchaseActivity.class.getName(), started(filter));
+        }
         drag(filter.getSupportFragmentManager().findFragmentById(R.id.map_filter_map).getView(), 20, 20);   // off the own-place marker
         click(filter, R.id.map_filter_done);
         assertEquals(VipPurchaseActivity.class.getName(), started(filter));
@@ -365,6 +367,21 @@ public class HotFragmentTest {
         shadowOf(home).receiveResult(open.intent, Activity.RESULT_OK, null);
         TestSession.waitFor("no match", () -> home.findViewById(R.id.no_data_tip) != null);
         assertEquals(home.getString(R.string.square_no_data_empty_tip), ((TextView) home.findViewById(R.id.no_data_tip)).getText().toString());
+
+        // A woman may ask for verified people only: Done saves it and the deck keeps only them.
+        TestSession.User ray = TestSession.signUp("Ray", 1);
+        TestBackend.get().review(ray.uid, true);
+        HomeActivity her = openDeck(TestSession.signUp("Fay", 2));
+        card(her, me);
+        click(her, R.id.hot_top_filter_icon);
+        open = shadowOf(her).getNextStartedActivityForResult();
+        filter = ChatPeer.open(MapSearchFilterActivity.class, open.intent);
+        swipe(filter.findViewById(R.id.map_filter_verify), 0);
+        click(filter, R.id.map_filter_done);
+        assertTrue(UserInfoHolder.getInstance().getSearchFilter("match_Filter").isVerified);
+        shadowOf(her).receiveResult(open.intent, Activity.RESULT_OK, null);
+        until("Ray alone", () -> page(her).getCardView(1).getChildCount() == 0);
+        card(her, ray);
     }
 
     /** The search list's row whose view id shows text (scrolled into view), or null. */
