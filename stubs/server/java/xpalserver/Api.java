@@ -23,6 +23,20 @@ final class Api {
     static final String[] STRS = {"nickname", "headimg", "headimg_tmp", "birthday", "about_me", "verify_img", "voice_intro", "video"};
     static final String[] INTS = {"height", "relationship", "body_type", "eye_color", "hair_color", "ethnicity", "occupation",
             "education", "smoking", "drinking", "orientation", "voice_time"};
+    /** Profile location levels (user/profile sends their ids) and the key of each one's third field in the profile JSON. */
+    static final String[][] PLACE_KEYS = {{"country", "iso"}, {"state", "country_id"}, {"city", "state_id"}};
+    /** The places the app picks from (its asset locations.csv: "country|state|city,id,iso or parent id,name"), by "level,id". */
+    static final Map<String, String[]> PLACES = new HashMap<>();
+    static {
+        try {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Path.of("src/main/assets/locations.csv"))) {
+                String[] f = line.split(",", 4);
+                if (f.length == 4) PLACES.put(f[0] + "," + f[1], f);
+            }
+        } catch (java.io.IOException e) {
+            System.err.println("[xpal-server] no places: " + e);
+        }
+    }
     /** Badge counters by the type numbers user/badge resets (6 album requests, 7 notifications, 9 liked me). */
     static final Map<Integer, String> BADGE_TYPES = Map.of(6, "new_album_request", 7, "new_notification", 9, "new_like");
     static final String[] BADGES = {"new_like", "new_view", "new_flirt", "new_match", "new_album_request", "new_notification", "new_account"};
@@ -460,6 +474,7 @@ final class Api {
     private void updateProfile(User me, Req r) {
         for (String k : STRS) if (r.p.containsKey(k)) me.f.put(k, r.str(k));
         for (String k : INTS) if (r.p.containsKey(k)) me.f.put(k, r.num(k, 0));
+        for (String[] k : PLACE_KEYS) if (r.p.containsKey(k[0])) me.f.put(k[0], r.num(k[0], 0));
         if (r.p.containsKey("headimg") && r.str("headimg").equals(me.s("headimg_tmp"))) me.f.put("headimg_tmp", "");
         if (r.p.containsKey("common_album")) list(me.common, r.str("common_album"));
         if (r.p.containsKey("private_album")) list(me.priv, r.str("private_album"));
@@ -631,6 +646,10 @@ final class Api {
         Map<String, Object> j = map("uid", u.uid);
         for (String k : STRS) j.put(k, u.s(k));
         for (String k : INTS) j.put(k, u.i(k, 0));
+        for (String[] k : PLACE_KEYS) {
+            String[] p = PLACES.get(k[0] + "," + u.i(k[0], 0));
+            if (p != null) j.put(k[0], map("id", u.i(k[0], 0), "name", p[3], k[1], k[0].equals("country") ? p[2] : Integer.valueOf(p[2])));
+        }
         j.put("sexuality", u.i("sexuality", 0));
         j.put("vip_status", u.vip() ? 1 : 0);
         j.put("verify_status", u.i("verify_status", 1));

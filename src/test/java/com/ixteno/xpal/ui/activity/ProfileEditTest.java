@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -130,6 +131,12 @@ public class ProfileEditTest {
                 new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(file)));
     }
 
+    /** The position of the row named name in a list of the location selector, -1 while it is not there. */
+    private static int row(ListView list, String name) {
+        for (int p = 0; p < list.getAdapter().getCount(); p++) if (name.equals(list.getAdapter().getItem(p))) return p;
+        return -1;
+    }
+
     @Test
     public void profileShowsAndEditedDetailsAreSavedOnBack() {
         TestSession.User u = logIn("Pro File", 1);
@@ -171,12 +178,30 @@ public class ProfileEditTest {
         assertEquals(single, ((TextView) edit.findViewById(R.id.profile_edit_relationship_text)).getText().toString());
         assertEquals("Pro File", UserInfoHolder.getMyProfile().getNickname());
 
+        // The place: country, state and city from the city database.
+        edit.findViewById(R.id.profile_edit_location).performClick();
+        int[] lists = {R.id.tv_country_list, R.id.tv_state_list, R.id.tv_city_list};
+        String[] place = {"Australia", "New South Wales", "Sydney"};
+        for (int i = 0; i < 3; i++) {
+            ListView list = ShadowDialog.getLatestDialog().findViewById(lists[i]);
+            String name = place[i];
+            TestSession.waitFor(name, () -> row(list, name) >= 0);
+            list.performItemClick(null, row(list, name), 0);
+        }
+        tap(R.id.tv_select);
+        assertEquals("Sydney, AU", ((TextView) edit.findViewById(R.id.profile_edit_location_text)).getText().toString());
+
         edit.onBackPressed();
         TestSession.waitFor("the profile saved after user/profile", () -> "Ann Lee".equals(UserInfoHolder.getMyProfile().getNickname()));
         assertEquals("Ann Lee", server(u).get("nickname"));
         assertEquals(1, server(u).get("relationship"));
         assertEquals("Likes hiking", server(u).get("about_me"));
         assertEquals("Ann Lee", ((TextView) profile.findViewById(R.id.user_info_nick)).getText().toString());
+
+        // A new sign-in brings the place back to the edit page.
+        TestSession.logIn(u, false);
+        edit = open(ProfileEditActivity.class, new Intent());
+        assertEquals("Sydney, AU", ((TextView) edit.findViewById(R.id.profile_edit_location_text)).getText().toString());
     }
 
     @Test

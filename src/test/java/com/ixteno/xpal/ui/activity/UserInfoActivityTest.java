@@ -65,7 +65,7 @@ public class UserInfoActivityTest {
         TestSession.User me = TestSession.signUp("Leo", 1);
         TestSession.User ann = TestSession.signUp("Ann", 2);
         TestSession.post("user/profile", ann.token, "about_me", "Loves long walks", "voice_intro", "v1", "voice_time", "7",
-                "video", "vid1", "private_album", "p1", "height", "170");
+                "video", "vid1", "private_album", "p1", "height", "170", "country", "4", "state", "401", "city", "40121");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // a playable intro video
         TestSession.logIn(me, true);
         TestSession.waitFor("chat signed in", () -> ConnectionManager.getInstance().getConnectionStatus() == ConnectionManager.Status.AUTHENTICATED);
@@ -73,6 +73,7 @@ public class UserInfoActivityTest {
         UserInfoActivity page = open(ann.uid, "Ann");
         TestSession.waitFor("profile", () -> "Loves long walks".contentEquals(((TextView) page.findViewById(R.id.user_info_about_me_text)).getText()));
         assertTrue(related("view", me, ann));
+        assertEquals("Sydney, AU", ((TextView) page.findViewById(R.id.user_info_location)).getText().toString());
         RecyclerView details = page.findViewById(R.id.user_info_profile_grid);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a layout pass
         assertTrue("the details list has a height on screen and shows its rows", details.getHeight() > 0 && details.getChildCount() > 0);

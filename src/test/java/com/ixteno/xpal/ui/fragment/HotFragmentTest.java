@@ -405,12 +405,14 @@ public class HotFragmentTest {
         for (TestSession.User u : w) TestSession.post("match/action", u.token, "uid", me.uid, "option", "like", "match", "0");
         TestSession.post("user/location", w[1].token, "lat", "48.85", "long", "2.35");
         TestBackend.get().review(w[2].uid, true);
+        TestSession.post("user/profile", w[0].token, "country", "4", "state", "401", "city", "40121");
         HomeActivity home = openDeck(me);
         ((TabLayout) home.findViewById(R.id.hot_top_tab)).getTabAt(1).select();
         int nick = R.id.user_item_nick;
 
         // Newbies, newest first, behind the non-VIP "3 people liked you" banner (→ VIP).
         until("newbies", () -> row(home, nick, "S2") != null && row(home, nick, "S0") != null);
+        assertEquals("Sydney, AU", ((TextView) row(home, nick, "S0").findViewById(R.id.user_item_location)).getText().toString());
         row(home, R.id.banner_tip, home.getString(R.string.like_more_tip, 3)).performClick();
         assertEquals(VipPurchaseActivity.class.getName(), started(home));
         row(home, nick, "S0").findViewById(R.id.user_item_profile_btn).performClick();
