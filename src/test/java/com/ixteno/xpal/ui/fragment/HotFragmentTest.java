@@ -345,14 +345,16 @@ public class HotFragmentTest {
         assertEquals("25 - 30", ageText.getText().toString());
         assertEquals(View.VISIBLE, filter.findViewById(R.id.map_filter_clear).getVisibility());
 
-        // Distance, online and a place picked on the map are VIP only.
+        // Distance, online, verified only and a place picked on the map are VIP only (for a man).
         SeekBar distance = filter.findViewById(R.id.map_filter_distance_bar);
         swipe(distance, -distance.getWidth() / 3);
         assertEquals(100, distance.getProgress());
         assertEquals(VipPurchaseActivity.class.getName(), started(filter));
-        swipe(filter.findViewById(R.id.map_filter_online), 0);
-        assertFalse(((CompoundButton) filter.findViewById(R.id.map_filter_online)).isChecked());
-        assertEquals(VipPurchaseActivity.class.getName(), started(filter));
+        for (int id : new int[]{R.id.map_filter_online, R.id.map_filter_verify}) {
+            swipe(filter.findViewById(id), 0);
+            assertFalse(((CompoundButton) filter.findViewById(id)).isChecked());
+            assertEquals(VipPurchaseActivity.class.getName(), started(filter));
+        }
         drag(filter.getSupportFragmentManager().findFragmentById(R.id.map_filter_map).getView(), 20, 20);   // off the own-place marker
         click(filter, R.id.map_filter_done);
         assertEquals(VipPurchaseActivity.class.getName(), started(filter));
@@ -365,6 +367,21 @@ public class HotFragmentTest {
         shadowOf(home).receiveResult(open.intent, Activity.RESULT_OK, null);
         TestSession.waitFor("no match", () -> home.findViewById(R.id.no_data_tip) != null);
         assertEquals(home.getString(R.string.square_no_data_empty_tip), ((TextView) home.findViewById(R.id.no_data_tip)).getText().toString());
+
+        // A woman may ask for verified people only: Done saves it and the deck keeps only them.
+        TestSession.User ray = TestSession.signUp("Ray", 1);
+        TestBackend.get().review(ray.uid, true);
+        HomeActivity her = openDeck(TestSession.signUp("Fay", 2));
+        card(her, me);
+        click(her, R.id.hot_top_filter_icon);
+        open = shadowOf(her).getNextStartedActivityForResult();
+        filter = ChatPeer.open(MapSearchFilterActivity.class, open.intent);
+        swipe(filter.findViewById(R.id.map_filter_verify), 0);
+        click(filter, R.id.map_filter_done);
+        assertTrue(UserInfoHolder.getInstance().getSearchFilter("match_Filter").isVerified);
+        shadowOf(her).receiveResult(open.intent, Activity.RESULT_OK, null);
+        until("Ray alone", () -> page(her).getCardView(1).getChildCount() == 0);
+        card(her, ray);
     }
 
     /** The search list's row whose view id shows text (scrolled into view), or null. */
@@ -388,12 +405,14 @@ public class HotFragmentTest {
         for (TestSession.User u : w) TestSession.post("match/action", u.token, "uid", me.uid, "option", "like", "match", "0");
         TestSession.post("user/location", w[1].token, "lat", "48.85", "long", "2.35");
         TestBackend.get().review(w[2].uid, true);
+        TestSession.post("user/profile", w[0].token, "country", "4", "state", "401", "city", "40121");
         HomeActivity home = openDeck(me);
         ((TabLayout) home.findViewById(R.id.hot_top_tab)).getTabAt(1).select();
         int nick = R.id.user_item_nick;
 
         // Newbies, newest first, behind the non-VIP "3 people liked you" banner (→ VIP).
         until("newbies", () -> row(home, nick, "S2") != null && row(home, nick, "S0") != null);
+        assertEquals("Sydney, AU", ((TextView) row(home, nick, "S0").findViewById(R.id.user_item_location)).getText().toString());
         row(home, R.id.banner_tip, home.getString(R.string.like_more_tip, 3)).performClick();
         assertEquals(VipPurchaseActivity.class.getName(), started(home));
         row(home, nick, "S0").findViewById(R.id.user_item_profile_btn).performClick();
