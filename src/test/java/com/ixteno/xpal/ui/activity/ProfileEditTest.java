@@ -15,9 +15,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.ixteno.xpal.R;
 import com.ixteno.xpal.TestBackend;
@@ -130,6 +133,16 @@ public class ProfileEditTest {
                 new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(file)));
     }
 
+    /** Waits for the list to hold name and taps that row. */
+    private static void pick(ListView list, String name) {
+        int[] at = {-1};
+        TestSession.waitFor(name, () -> {
+            for (int i = 0; i < list.getCount(); i++) if (name.equals(list.getItemAtPosition(i))) at[0] = i;
+            return at[0] >= 0;
+        });
+        list.performItemClick(null, at[0], at[0]);
+    }
+
     @Test
     public void profileShowsAndEditedDetailsAreSavedOnBack() {
         TestSession.User u = logIn("Pro File", 1);
@@ -170,6 +183,20 @@ public class ProfileEditTest {
         String single = edit.getResources().getStringArray(R.array.relationship_status)[0];
         assertEquals(single, ((TextView) edit.findViewById(R.id.profile_edit_relationship_text)).getText().toString());
         assertEquals("Pro File", UserInfoHolder.getMyProfile().getNickname());
+
+        // Location: a country opens its states, the Country tab goes back a level, a city is chosen.
+        edit.findViewById(R.id.profile_edit_location).performClick();
+        Dialog loc = ShadowDialog.getLatestDialog();
+        ListView countries = loc.findViewById(R.id.tv_country_list), states = loc.findViewById(R.id.tv_state_list);
+        pick(countries, "Canada");
+        TestSession.waitFor("the states", () -> states.getVisibility() == View.VISIBLE && states.getCount() > 0);
+        ((TabLayout) loc.findViewById(R.id.tv_tabs)).getTabAt(0).select();
+        assertEquals(View.VISIBLE, countries.getVisibility());
+        pick(countries, "United States");
+        pick(states, "California");
+        pick(loc.findViewById(R.id.tv_city_list), "San Diego");
+        tap(R.id.tv_select);
+        assertTrue(((TextView) edit.findViewById(R.id.profile_edit_location_text)).getText().toString().startsWith("San Diego"));
 
         edit.onBackPressed();
         TestSession.waitFor("the profile saved after user/profile", () -> "Ann Lee".equals(UserInfoHolder.getMyProfile().getNickname()));
@@ -266,6 +293,7 @@ public class ProfileEditTest {
         TestSession.User u = logIn("Video Owner", 2);
         ProfileEditActivity edit = open(ProfileEditActivity.class, new Intent());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.profile_edit_video_fr).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.profile_edit_video).getVisibility());   // shown once a video plays
         File video = new File(edit.getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
 
