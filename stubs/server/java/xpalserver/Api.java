@@ -79,7 +79,7 @@ final class Api {
             }
             case "setting/version":
                 if (!newer(latestVersion, version)) return ok();
-                return map("version", map("version", latestVersion, "min_version", minVersion, "url", "", "title", ""));
+                return map("version", map("version", latestVersion, "min_version", minVersion, "url", "", "title", "New version available"));
             case "contact": {
                 String uid = db.sessions.get(token(r));
                 db.support.add(map("uid", uid, "email", r.str("email"), "content", r.str("content"), "images", uploads(r, "photo"), "add_time", now / 1000));
