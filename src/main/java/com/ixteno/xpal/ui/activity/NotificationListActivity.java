@@ -71,6 +71,7 @@ public class NotificationListActivity extends BaseActivity {
             public void onSuccess(JSONObject info) {
                 eventList.clear();
                 mAdapter.notifyDataSetChanged();
+                showResult();
             }
 
             @Override

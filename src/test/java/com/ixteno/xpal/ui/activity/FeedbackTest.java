@@ -116,6 +116,7 @@ public class FeedbackTest {
         g.setColor(java.awt.Color.BLUE);
         g.fillRect(0, 0, 300, 500);
         ImageIO.write(blue, "jpg", shot);
+        assertEquals(android.view.View.GONE, feedback.findViewById(R.id.feedback_screenshot_2).getVisibility());
         feedback.findViewById(R.id.feedback_screenshot_1_photo).performClick();
         TestSession.allow(feedback);   // the first pick asks for the gallery; "Allow" goes on to it
         IntentForResult gallery = shadowOf(feedback).getNextStartedActivityForResult();

@@ -105,8 +105,11 @@ public class ContactListFragmentTest {
             // the newest two rows fit the list; the third is Carl's like
             note(items, "Carl viewed your profile.").performClick();
             assertEquals(VipPurchaseActivity.class.getName(), ChatPeer.started(notes));
+            assertEquals(View.VISIBLE, notes.findViewById(R.id.notification_empty).getVisibility());
             notes.findViewById(R.id.notification_empty).performClick();
             waitFor("cleared", () -> items.getChildCount() == 0);
+            assertEquals(View.VISIBLE + "|" + View.GONE, notes.findViewById(R.id.notification_no_data).getVisibility() + "|"
+                    + notes.findViewById(R.id.notification_empty).getVisibility());
             assertEquals(0, TestSession.post("notification/list", sam.token).optJSONArray("items").length());
         }
     }
