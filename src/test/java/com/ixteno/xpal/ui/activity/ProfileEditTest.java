@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.ixteno.xpal.R;
 import com.ixteno.xpal.TestBackend;
 import com.ixteno.xpal.TestSession;
@@ -131,10 +133,14 @@ public class ProfileEditTest {
                 new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(file)));
     }
 
-    /** The position of the row named name in a list of the location selector, -1 while it is not there. */
-    private static int row(ListView list, String name) {
-        for (int p = 0; p < list.getAdapter().getCount(); p++) if (name.equals(list.getAdapter().getItem(p))) return p;
-        return -1;
+    /** Waits for the list to hold name and taps that row. */
+    private static void pick(ListView list, String name) {
+        int[] at = {-1};
+        TestSession.waitFor(name, () -> {
+            for (int i = 0; i < list.getCount(); i++) if (name.equals(list.getItemAtPosition(i))) at[0] = i;
+            return at[0] >= 0;
+        });
+        list.performItemClick(null, at[0], at[0]);
     }
 
     @Test
@@ -178,16 +184,17 @@ public class ProfileEditTest {
         assertEquals(single, ((TextView) edit.findViewById(R.id.profile_edit_relationship_text)).getText().toString());
         assertEquals("Pro File", UserInfoHolder.getMyProfile().getNickname());
 
-        // The place: country, state and city from the city database.
+        // Location: a country opens its states, the Country tab goes back a level, a city is chosen.
         edit.findViewById(R.id.profile_edit_location).performClick();
-        int[] lists = {R.id.tv_country_list, R.id.tv_state_list, R.id.tv_city_list};
-        String[] place = {"Australia", "New South Wales", "Sydney"};
-        for (int i = 0; i < 3; i++) {
-            ListView list = ShadowDialog.getLatestDialog().findViewById(lists[i]);
-            String name = place[i];
-            TestSession.waitFor(name, () -> row(list, name) >= 0);
-            list.performItemClick(null, row(list, name), 0);
-        }
+        Dialog loc = ShadowDialog.getLatestDialog();
+        ListView countries = loc.findViewById(R.id.tv_country_list), states = loc.findViewById(R.id.tv_state_list);
+        pick(countries, "Canada");
+        TestSession.waitFor("the states", () -> states.getVisibility() == View.VISIBLE && states.getCount() > 0);
+        ((TabLayout) loc.findViewById(R.id.tv_tabs)).getTabAt(0).select();
+        assertEquals(View.VISIBLE, countries.getVisibility());
+        pick(countries, "Australia");
+        pick(states, "New South Wales");
+        pick(loc.findViewById(R.id.tv_city_list), "Sydney");
         tap(R.id.tv_select);
         assertEquals("Sydney, AU", ((TextView) edit.findViewById(R.id.profile_edit_location_text)).getText().toString());
 
@@ -291,6 +298,7 @@ public class ProfileEditTest {
         TestSession.User u = logIn("Video Owner", 2);
         ProfileEditActivity edit = open(ProfileEditActivity.class, new Intent());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.profile_edit_video_fr).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.profile_edit_video).getVisibility());   // shown once a video plays
         File video = new File(edit.getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
 
