@@ -21,7 +21,9 @@ public class MessageViewModel extends ViewModel {
 
     public MessageViewModel(Long contactId) {
         String uid = String.valueOf(contactId);
-        messageList = new LivePagedListBuilder<>(XpalDatabase.getInstance().getMessageDao().getMessages(uid), 30)
+        messageList = new LivePagedListBuilder<>(XpalDatabase.getInstance().getMessageDao().getMessages(uid),
+                // no placeholders: the chat page reads every row of the list, so none may be null
+                new PagedList.Config.Builder().setPageSize(30).setEnablePlaceholders(false).build())
                 .setBoundaryCallback(new PagedList.BoundaryCallback<Message>() {
                     @Override
                     public void onZeroItemsLoaded() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,19 +93,29 @@ public class ChatTest {
         }
     }
 
-    /** N2 history: what another device of Anna's read is on the server only; the chat fetches it while scrolled back. */
+    /** N2 history, D2: what another device of Anna's read is on the server only; each chat fetches it while scrolled back to the first message. */
     @Test
     public void olderMessagesComeFromTheServersArchive() throws Exception {
-        TestSession.User anna = TestSession.signUp("Anna", 2), bob = TestSession.signUp("Bob", 1);
-        try (ChatPeer peer = new ChatPeer(bob); ChatPeer otherDevice = new ChatPeer(anna)) {
-            for (int i = 1; i <= 35; i++) peer.send(anna.uid, "Message " + i, 1, true);
-            for (int i = 1; i <= 35; i++) otherDevice.receive();
+        TestSession.User anna = TestSession.signUp("Anna", 2), bob = TestSession.signUp("Bob", 1), carl = TestSession.signUp("Carl", 1);
+        try (ChatPeer peer = new ChatPeer(bob); ChatPeer peer2 = new ChatPeer(carl); ChatPeer otherDevice = new ChatPeer(anna)) {
+            for (int i = 1; i <= 120; i++) {
+                peer.send(anna.uid, "Message " + i, 1, true);
+                peer2.send(anna.uid, "Message " + i, 1, true);
+                Thread.sleep(25); // under 50 a second: the history is asked by the second
+            }
+            for (int i = 1; i <= 240; i++) otherDevice.receive();
             ChatPeer.signIn(anna);
-            waitFor("the last message", () -> ChatPeer.contact(bob.uid) != null);
-            assertTrue(ChatPeer.messages("sender = ?", bob.uid).matches("\\d+\\|1\\|1\\|Message 35;"));
-
-            RecyclerView list = ChatPeer.openChat(ChatPeer.contact(bob.uid)).findViewById(R.id.chat_message_list);
-            waitFor("the history", () -> list.getAdapter().getItemCount() == 35);
+            for (TestSession.User u : new TestSession.User[]{bob, carl}) {
+                waitFor("the last message", () -> ChatPeer.contact(u.uid) != null);
+                assertTrue(ChatPeer.messages("sender = ?", u.uid).matches("\\d+\\|1\\|1\\|Message 120;"));
+                RecyclerView list = ChatPeer.openChat(ChatPeer.contact(u.uid)).findViewById(R.id.chat_message_list);
+                waitFor("the first message", () -> {
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                    RecyclerView.ViewHolder top = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+                    return top != null && !list.canScrollVertically(-1)
+                            && ((TextView) top.itemView.findViewById(R.id.chat_text_message)).getText().toString().equals("Message 1");
+                });
+            }
         }
     }
 
