@@ -114,8 +114,10 @@ public class ConnectionManager {
         connection.removeConnectionListener(connectionListener);
         connection.addConnectionListener(connectionListener);
 
-        connection.addAsyncStanzaListener(messageStanzaListener, messageFilter);
-        connection.addAsyncStanzaListener(iqStanzaListener, iqFilter);
+        // handled one at a time in the order they arrive: the contact list reply (asked after the presence)
+        // sets the unread counts after the offline messages (delivered on the presence) added theirs
+        connection.addSyncStanzaListener(messageStanzaListener, messageFilter);
+        connection.addSyncStanzaListener(iqStanzaListener, iqFilter);
 
         ReconnectionManager manager = ReconnectionManager.getInstanceFor(connection);
         manager.enableAutomaticReconnection();

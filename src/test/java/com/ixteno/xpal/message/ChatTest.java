@@ -93,6 +93,23 @@ public class ChatTest {
         }
     }
 
+    /** D1: two messages Eva wrote while Anna was signed out count 2 once Anna signs in (the server's count), run after run. */
+    @Test
+    public void messagesReceivedWhileSignedOutAreCountedOnce() throws Exception {
+        for (int run = 0; run < 5; run++) {
+            ChatPeer.freshApp();
+            TestSession.User anna = TestSession.signUp("Anna", 2), eva = TestSession.signUp("Eva", 1);
+            try (ChatPeer peer = new ChatPeer(eva)) {
+                peer.send(anna.uid, "One", 1, true);
+                peer.send(anna.uid, "Two", 1, true);
+                waitFor("kept for Anna", () -> server.messages(anna.uid, eva.uid).size() == 2);
+                ChatPeer.signIn(anna);
+                waitFor("both stored", () -> ChatPeer.messages("sender = ?", eva.uid).split(";").length == 2);
+                assertEquals("run " + run, 2, ChatPeer.contact(eva.uid).unreadCount);
+            }
+        }
+    }
+
     /** N2 history, D2: what another device of Anna's read is on the server only; each chat fetches it while scrolled back to the first message. */
     @Test
     public void olderMessagesComeFromTheServersArchive() throws Exception {
