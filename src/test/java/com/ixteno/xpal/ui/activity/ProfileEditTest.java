@@ -273,8 +273,12 @@ public class ProfileEditTest {
         tap(R.id.video_options_choose);
         ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(video)));
         assertEquals(2014, answer(edit, AlbumSelectActivity.class, new Intent().putParcelableArrayListExtra("list", picked)).requestCode);
-        IntentForResult trim = answer(edit, TrimVideoActivity.class, new Intent().putExtra("file", video.getPath()));
+        // the trim screen: a clip within the limit goes back as it is through "Done"
+        IntentForResult trim = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(video.getPath(), trim.intent.getStringExtra("path"));
+        TrimVideoActivity trimmer = open(TrimVideoActivity.class, trim.intent);
+        TestSession.tap(trimmer.findViewById(R.id.ll_ok));
+        shadowOf(edit).receiveResult(trim.intent, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
         TestSession.waitFor("the uploaded video", () -> !"".equals(UserInfoHolder.getMyProfile().video));
         assertEquals(server(u).get("video"), UserInfoHolder.getMyProfile().video);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.profile_edit_video_flag).getVisibility());

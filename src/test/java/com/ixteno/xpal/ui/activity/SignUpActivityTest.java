@@ -115,7 +115,7 @@ public class SignUpActivityTest {
         }
         SignInActivityTest.assertSignedIn((String) user.get("uid"), email, "pass12");
 
-        page(a).requireView().findViewById(R.id.next_button).performClick();
+        TestSession.tap(page(a).requireView().findViewById(R.id.next_button));
         Intent home = started(a, HomeActivity.class);
         assertEquals("1", home.getStringExtra("rookie"));
     }

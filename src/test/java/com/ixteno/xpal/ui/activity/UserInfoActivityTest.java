@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixteno.xpal.R;
 import com.ixteno.xpal.TestBackend;
@@ -91,9 +92,13 @@ public class UserInfoActivityTest {
         TestSession.waitFor("wink", () -> related("flirt", me, ann));
         assertEquals(View.GONE, page.findViewById(R.id.user_info_flirt_button).getVisibility());
 
+        // swiped to the private photo, whose overlay asks for access
+        ViewPager album = page.findViewById(R.id.user_info_album_pv);
+        album.setCurrentItem(album.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TextView request = page.findViewById(R.id.user_info_pp_req_btn);
         assertEquals(page.getString(R.string.request_access), request.getText().toString());
-        request.performClick();
+        TestSession.tap(request);
         TestSession.waitFor("request", () -> page.getString(R.string.pending_approval).contentEquals(request.getText()));
         assertTrue(related("album", me, ann));
         TestSession.waitFor("request message", () -> TestBackend.get().messages(me.uid, ann.uid).stream().anyMatch(m -> "100".equals(String.valueOf(m.get("type")))));

@@ -24,6 +24,7 @@ import com.ixteno.xpal.R;
 import com.ixteno.xpal.TestBackend;
 import com.ixteno.xpal.TestSession;
 import com.ixteno.xpal.XpalTestRunner;
+import com.ixteno.xpal.ui.activity.ChatActivity;
 import com.ixteno.xpal.ui.activity.HomeActivity;
 import com.ixteno.xpal.ui.activity.PostVibeActivity;
 import com.ixteno.xpal.ui.activity.VipPurchaseActivity;
@@ -44,7 +45,7 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 
-/** C13 vibes on the map (marker → the poster's vibe history) and C14 posting a vibe, once a day without VIP. */
+/** C13 vibes on the map (marker → the poster's vibe history → a chat with her) and C14 posting a vibe, once a day without VIP. */
 @RunWith(XpalTestRunner.class)
 public class VibeFragmentTest {
     private static final double LAT = 48.85, LON = 2.35;
@@ -113,6 +114,9 @@ public class VibeFragmentTest {
         assertTrue(((TextView) inDialog(R.id.vibe_history_nick_age)).getText().toString().contains("Viber"));
         TestSession.waitFor("her vibes", () -> history.getAdapter().getItemCount() == 1 && history.getChildCount() == 1);
         assertEquals("Coffee?", ((TextView) history.getChildAt(0).findViewById(R.id.vibe_text)).getText().toString());
+        // her message button opens the chat with her
+        TestSession.tap(inDialog(R.id.vibe_message_btn));
+        TestSession.started(home, ChatActivity.class);
     }
 
     @Test
