@@ -78,11 +78,12 @@ public class UserInfoBlockReportTest {
             settings.findViewById(R.id.setting_block_list).performClick();
             TestSession.waitFor("block list", () -> {
                 RecyclerView list = settings.findViewById(R.id.block_list_view);
-                return list != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+                return list != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
+                        && list.getChildAt(0).findViewById(R.id.block_list_nick).getWidth() > 0;
             });
             RecyclerView list = settings.findViewById(R.id.block_list_view);
             assertEquals("Blocked", ((TextView) list.getChildAt(0).findViewById(R.id.block_list_nick)).getText().toString());
-            list.getChildAt(0).findViewById(R.id.block_list_unblock).performClick();
+            TestSession.tap(list.getChildAt(0).findViewById(R.id.block_list_unblock));
             TestSession.waitFor("unblocked", () -> !related("block", me, her) && list.getAdapter().getItemCount() == 0);
         } finally {
             EventBus.getDefault().unregister(this);

@@ -78,10 +78,11 @@ public class BoostFragmentTest {
         TestSession.post("boost_purchase_android", u.token, "product_id", "boost_1", "purchase_token", token, "order_id", token);
     }
 
-    /** The boost grid once it holds count people; the nickname on the first card. */
+    /** The boost grid once it holds count people with the first card's name shown; that nickname. */
     private static String grid(Activity home, int count) {
         RecyclerView grid = home.findViewById(R.id.boost_grid_view);
-        TestSession.waitFor(count + " boosted", () -> grid.getAdapter().getItemCount() == count && grid.getChildCount() > 0);
+        TestSession.waitFor(count + " boosted", () -> grid.getAdapter().getItemCount() == count && grid.getChildCount() > 0
+                && grid.getChildAt(0).findViewById(R.id.boost_nick).getWidth() > 0);
         return ((TextView) grid.getChildAt(0).findViewById(R.id.boost_nick)).getText().toString();
     }
 

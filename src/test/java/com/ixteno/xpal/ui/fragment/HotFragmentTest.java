@@ -375,7 +375,7 @@ public class HotFragmentTest {
             idle(20);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             TextView name = holder == null ? null : holder.itemView.findViewById(id);
-            if (name != null && text.contentEquals(name.getText())) return holder.itemView;
+            if (name != null && text.contentEquals(name.getText()) && name.getWidth() > 0) return holder.itemView;
         }
         return null;
     }

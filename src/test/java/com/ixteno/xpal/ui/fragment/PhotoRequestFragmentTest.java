@@ -67,7 +67,7 @@ public class PhotoRequestFragmentTest {
             idle(20);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             TextView name = holder == null ? null : holder.itemView.findViewById(R.id.link_item_nick);
-            if (name != null && nick.contentEquals(name.getText())) return (SwipeMenuLayout) holder.itemView;
+            if (name != null && nick.contentEquals(name.getText()) && name.getWidth() > 0) return (SwipeMenuLayout) holder.itemView;
         }
         return null;
     }
