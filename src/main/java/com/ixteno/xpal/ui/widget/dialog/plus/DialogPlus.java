@@ -57,6 +57,10 @@ public class DialogPlus extends Dialog {
         lp.gravity = builder.gravity.value;
         lp.setMargins(builder.margins[0], builder.margins[1], builder.margins[2], builder.margins[3]);
         holderView.setLayoutParams(lp);
+        // A layout without a background of its own sits on a plain panel, not on the dimmed screen.
+        if (holderView.getBackground() == null) {
+            holderView.setBackgroundColor(Color.WHITE);
+        }
         // Taps on the content must not fall through to the background, which cancels.
         holderView.setClickable(true);
         rootView.addView(holderView);
