@@ -164,6 +164,7 @@ public final class TestSession {
 
     /** A finger's tap at v's centre on screen, down and up through its window: it reaches v only if v shows there on top. */
     public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle(); // laid out and drawn first, as a finger sees it
         int[] at = new int[2];
         v.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();

@@ -309,6 +309,7 @@ public class MyCenterFragment extends Fragment {
             introView.setAutoSizeTextTypeUniformWithConfiguration(10, 13, 2, TypedValue.COMPLEX_UNIT_DIP);
             introView.setTextColor(Color.parseColor("#E3C377"));
             introView.setText(vipIntros[i]);
+            introView.setOnClickListener(v -> onVipUpgradeClick());
             viewList.add(introView);
         }
         binding.myCenterVipIntroVp.setAdapter(new SimplePagerAdapter(viewList));

@@ -134,10 +134,13 @@ public class ChatActivityTest {
         waitFor("the wink limit", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals(chat.getString(R.string.send_wink_frequently), alert());
 
-        // "+" → album → two pictures: Bob gets both, as picked.
+        // "+" → camera; "+" → album → two pictures: Bob gets both, as picked.
+        chat.findViewById(R.id.chat_input_camera_btn).performClick();
+        TestSession.tap(inDialog(R.id.chat_media_camera));
+        assertEquals(CameraActivity.class.getName(), ChatPeer.started(chat));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         chat.findViewById(R.id.chat_input_camera_btn).performClick();
-        inDialog(R.id.chat_media_album).performClick();
+        TestSession.tap(inDialog(R.id.chat_media_album));
         ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(new File(file(new File("a.jpg"), 50, 60))),
                 Uri.fromFile(new File(file(new File("b.jpg"), 80, 40)))));
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -242,5 +245,7 @@ public class ChatActivityTest {
                 + chat.findViewById(R.id.chat_more_option).getVisibility() + "|" + chat.findViewById(R.id.chat_feedback_fr).getVisibility());
         chat.findViewById(R.id.chat_feedback_btn).performClick();
         assertEquals(FeedbackActivity.class.getName(), ChatPeer.started(chat));
+        TestSession.tap(chat.findViewById(R.id.chat_back));
+        assertTrue(chat.isFinishing());
     }
 }

@@ -159,7 +159,7 @@ public class ProfileEditTest {
         assertEquals(3, ((ViewPager) profile.findViewById(R.id.user_info_album_pv)).getAdapter().getCount());
         profile.findViewById(R.id.user_info_edit_btn).performClick();
 
-        // B2: nickname through TextEditActivity (letters only), relationship through its selector.
+        // B2: nickname through TextEditActivity (letters only); Select on height opens the next empty detail, relationship.
         ProfileEditActivity edit = open(ProfileEditActivity.class, shadowOf(profile).getNextStartedActivity());
         assertEquals(View.GONE, edit.findViewById(R.id.profile_edit_video_fr).getVisibility());
         edit.findViewById(R.id.profile_edit_nick).performClick();
@@ -178,7 +178,8 @@ public class ProfileEditTest {
         shadowOf(edit).receiveResult(nickReq.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         assertEquals("Ann Lee", ((TextView) edit.findViewById(R.id.profile_edit_nick_text)).getText().toString());
 
-        edit.findViewById(R.id.profile_edit_relationship).performClick();
+        edit.findViewById(R.id.profile_edit_height).performClick();
+        tap(R.id.tv_select);
         tap(R.id.tv_select);
         String single = edit.getResources().getStringArray(R.array.relationship_status)[0];
         assertEquals(single, ((TextView) edit.findViewById(R.id.profile_edit_relationship_text)).getText().toString());
@@ -261,7 +262,9 @@ public class ProfileEditTest {
     public void voiceIntroNeedsFiveSecondsIsSavedAndDeleted() throws Exception {
         TestSession.User u = logIn("Voice Owner", 1);
         ProfileEditActivity edit = open(ProfileEditActivity.class, new Intent());
-        edit.findViewById(R.id.profile_edit_voice_intro).performClick();
+        View add = edit.findViewById(R.id.profile_edit_voice_intro);
+        edit.findViewById(R.id.profile_edit_photo_fr).scrollTo(0, add.getTop());
+        TestSession.tap(add);
         IntentForResult req = shadowOf(edit).getNextStartedActivityForResult();
         VoiceIntroActivity voice = open(VoiceIntroActivity.class, req.intent);
         View button = voice.findViewById(R.id.voice_intro_icon);
@@ -280,6 +283,7 @@ public class ProfileEditTest {
         assertEquals(5, server(u).get("voice_time"));
         shadowOf(edit).receiveResult(req.intent, shadowOf(voice).getResultCode(), shadowOf(voice).getResultIntent());
         assertEquals("5s", ((TextView) edit.findViewById(R.id.profile_edit_voice_intro_length)).getText().toString());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.profile_edit_voice_value).getVisibility());
         assertEquals(5, UserInfoHolder.getMyProfile().getVoiceLength());
 
         // Delete it on a second visit.

@@ -209,6 +209,11 @@ public class HotFragmentTest {
         TestSession.User[] w = women("A", 3);
         TestSession.post("match/action", w[1].token, "uid", me.uid, "option", "like", "match", "0");
         HomeActivity home = openDeck(me);
+        // the first visit's tip shows over the deck; Got it hides it
+        View tip = home.findViewById(R.id.play_next_tip_fr);
+        TestSession.waitFor("the tip", () -> tip.getVisibility() == View.VISIBLE);
+        TestSession.tap(home.findViewById(R.id.play_next_tip_btn));
+        assertEquals(View.GONE, tip.getVisibility());
 
         swipe(card(home, w[0]), -200);
         TestSession.waitFor("pass sent", () -> "pass".equals(act(me, w[0])));

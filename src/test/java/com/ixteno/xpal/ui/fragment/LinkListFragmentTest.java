@@ -135,6 +135,9 @@ public class LinkListFragmentTest {
         ((TabLayout) home.findViewById(R.id.home_bottom_navigator)).getTabAt(4).select();
         TestSession.waitFor("Me tab", () -> home.findViewById(R.id.my_center_connection_visitor) != null);
         shadowOf(home).clearNextStartedActivities();
+        // without VIP the banner's words offer it
+        TestSession.tap(home.findViewById(R.id.my_center_vip_intro_vp));
+        assertEquals(VipPurchaseActivity.class.getName(), next(home));
 
         Activity visitors = openRow(home, R.id.my_center_connection_visitor);
         assertEquals(true, locked(card(visitors.getWindow().getDecorView(), 1, "Visitor")));

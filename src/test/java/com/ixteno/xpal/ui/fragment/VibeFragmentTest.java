@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +28,7 @@ import com.ixteno.xpal.R;
 import com.ixteno.xpal.TestBackend;
 import com.ixteno.xpal.TestSession;
 import com.ixteno.xpal.XpalTestRunner;
+import com.ixteno.xpal.ui.activity.CameraActivity;
 import com.ixteno.xpal.ui.activity.ChatActivity;
 import com.ixteno.xpal.ui.activity.HomeActivity;
 import com.ixteno.xpal.ui.activity.PostVibeActivity;
@@ -37,9 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
@@ -120,7 +128,8 @@ public class VibeFragmentTest {
     }
 
     @Test
-    public void postAVibeThenWaitADayWithoutVip() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postAVibeThenWaitADayWithoutVip() throws Exception {
         TestSession.User me = TestSession.signUp("Poster", 2);
         TestSession.logIn(me, false);
         lastPostedADayAgo();
@@ -139,6 +148,18 @@ public class VibeFragmentTest {
         third.performClick();
         String chosen = third.getText().toString();
         assertEquals(chosen, ((TextView) page.findViewById(R.id.vibe_top_vibe)).getText().toString());
+        // a finger on the photo slot opens the camera; its photo goes with the vibe
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TestSession.tap(page.findViewById(R.id.vibe_photo));
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File shot = new File(page.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.BLUE);
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("file", shot.getPath()));
         page.findViewById(R.id.vibe_send_btn).performClick();
         TestSession.waitFor("posted", page::isFinishing);
 
@@ -146,6 +167,8 @@ public class VibeFragmentTest {
         assertEquals(1, mine.length());
         assertEquals(chosen, mine.optJSONObject(0).optString("content"));
         assertEquals(LAT, mine.optJSONObject(0).optDouble("lat"), 1e-6);
+        assertEquals("40x30", TestSession.picture(mine.optJSONObject(0).optString("photo_id")).getWidth() + "x"
+                + TestSession.picture(mine.optJSONObject(0).optString("photo_id")).getHeight());
         // without VIP: the post button gives way to a 24 h countdown, which offers VIP
         assertTrue(SharedPreferenceUtils.getLongData("sp_flag", "last_vibe_time") > 0);
         assertEquals(View.GONE, home.findViewById(R.id.vibe_btn).getVisibility());

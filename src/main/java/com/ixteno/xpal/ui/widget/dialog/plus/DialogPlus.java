@@ -117,17 +117,27 @@ public class DialogPlus extends Dialog {
     }
 
     /**
-     * With animate and an out animation, the dialog closes when the animation ends.
+     * With animate and an out animation, the dialog closes when the animation ends; else on the
+     * loop's next turn, so that what the closing click posts on the dialog's views still runs.
      */
     public void dismiss(boolean animate) {
         if (dismissing) {
             return;
         }
-        if (!animate || outAnimation == 0 || !isShowing()) {
+        if (!isShowing()) {
             super.dismiss();
             return;
         }
         dismissing = true;
+        if (!animate || outAnimation == 0) {
+            rootView.post(() -> {
+                if (dismissing) {
+                    dismissing = false;
+                    DialogPlus.super.dismiss();
+                }
+            });
+            return;
+        }
         Animation out = AnimationUtils.loadAnimation(getContext(), outAnimation);
         out.setAnimationListener(new Animation.AnimationListener() {
             @Override
