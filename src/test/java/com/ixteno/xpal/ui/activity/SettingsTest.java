@@ -1,10 +1,12 @@
 package com.ixteno.xpal.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,8 +90,12 @@ public class SettingsTest {
         TestSession.User u = TestSession.signUp("Id Searcher", 1);
         TestSession.logIn(u, false);
         SettingActivity settings = openSettings();
-        ((EditText) settings.findViewById(R.id.setting_search_input)).setText(" " + other.uid + " ");
-        settings.findViewById(R.id.setting_search).performClick();
+        EditText box = settings.findViewById(R.id.setting_search_input);
+        View find = settings.findViewById(R.id.setting_search_arrow);
+        assertEquals(settings.getString(R.string.search_user_id), box.getHint().toString());
+        assertTrue("Find sits beside the box", find.getTop() < box.getBottom() && box.getTop() < find.getBottom());
+        box.setText(" " + other.uid + " ");
+        TestSession.tap(find);
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -99,5 +105,11 @@ public class SettingsTest {
         TestSession.waitFor("the profile from user/detail", () -> "Found Person".equals(nick.getText().toString()));
         assertEquals(1, TestBackend.get().relations("view").stream()
                 .filter(r -> u.uid.equals(r.get("from")) && other.uid.equals(r.get("to"))).count());
+
+        box.setText("999999");
+        TestSession.tap(find);
+        c = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        opened.add(c);
+        TestSession.waitFor("the unknown id's answer", () -> settings.getString(R.string.user_not_exists).equals(TestSession.dialogText()));
     }
 }
