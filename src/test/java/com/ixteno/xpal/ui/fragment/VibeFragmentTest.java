@@ -167,8 +167,8 @@ public class VibeFragmentTest {
         assertEquals(1, mine.length());
         assertEquals(chosen, mine.optJSONObject(0).optString("content"));
         assertEquals(LAT, mine.optJSONObject(0).optDouble("lat"), 1e-6);
-        assertEquals("40x30", TestSession.picture(mine.optJSONObject(0).optString("photo_id")).getWidth() + "x"
-                + TestSession.picture(mine.optJSONObject(0).optString("photo_id")).getHeight());
+        java.awt.image.BufferedImage sent = TestSession.picture(mine.optJSONObject(0).optString("photo_id"));
+        assertEquals("40x30", sent.getWidth() + "x" + sent.getHeight());
         // without VIP: the post button gives way to a 24 h countdown, which offers VIP
         assertTrue(SharedPreferenceUtils.getLongData("sp_flag", "last_vibe_time") > 0);
         assertEquals(View.GONE, home.findViewById(R.id.vibe_btn).getVisibility());
