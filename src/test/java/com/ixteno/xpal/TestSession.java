@@ -176,6 +176,18 @@ public final class TestSession {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A JPEG of width x height in one colour, written to f, as a camera or gallery would leave it; its path. */
+    public static String jpeg(java.io.File f, int width, int height, int color) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (OutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(f.getPath(), e);
+        }
+        return f.getPath();
+    }
+
     /** The page on screen in the activity's navigation host (its first fragment). */
     public static Fragment page(FragmentActivity a) {
         return a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -101,14 +100,9 @@ public class ChatActivityTest {
     /** A blue JPEG of width x height (width 0: 2 KB of other data) written to f (a bare name: in the cache); its path. */
     private static String file(File f, int width, int height) throws Exception {
         if (f.getParent() == null) f = new File(RuntimeEnvironment.getApplication().getCacheDir(), f.getName());
+        if (width > 0) return TestSession.jpeg(f, width, height, android.graphics.Color.BLUE);
         try (OutputStream out = new FileOutputStream(f)) {
-            if (width == 0) {
-                out.write(new byte[2048]);
-            } else {
-                Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                b.eraseColor(android.graphics.Color.BLUE);
-                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            out.write(new byte[2048]);
         }
         return f.getPath();
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,13 +82,8 @@ public class VerificationTest {
         IntentForResult camera = shadowOf(verify).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName() + "|true|true", camera.intent.getComponent().getClassName() + "|"
                 + camera.intent.getBooleanExtra("photo_only", false) + "|" + camera.intent.getBooleanExtra("camera_only", false));
-        File photo = new File(verify.getCacheDir(), "verify.jpg");
-        Bitmap face = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        face.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(verify).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("file", photo.getPath()));
+        String photo = TestSession.jpeg(new File(verify.getCacheDir(), "verify.jpg"), 300, 400, Color.GREEN);
+        shadowOf(verify).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("file", photo));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.verifySubmitFragment, nav.getCurrentDestination().getId());
         verify.findViewById(R.id.verify_submit).performClick();

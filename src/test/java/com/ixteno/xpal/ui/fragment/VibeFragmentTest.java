@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Looper;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
@@ -153,13 +151,8 @@ public class VibeFragmentTest {
         TestSession.tap(page.findViewById(R.id.vibe_photo));
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
-        File shot = new File(page.getCacheDir(), "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            b.eraseColor(Color.BLUE);
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("file", shot.getPath()));
+        String shot = TestSession.jpeg(new File(page.getCacheDir(), "shot.jpg"), 40, 30, Color.BLUE);
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("file", shot));
         page.findViewById(R.id.vibe_send_btn).performClick();
         TestSession.waitFor("posted", page::isFinishing);
 
