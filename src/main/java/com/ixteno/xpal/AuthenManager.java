@@ -40,7 +40,7 @@ public class AuthenManager {
     }
 
     /**
-     * Ends the session and the message connection, then shows target (the welcome page when null)
+     * Ends the session and the message connection, drops the account's latest notification, then shows target (the welcome page when null)
      * as the only screen, with tip (a string resource, 0 for none) handed to it as "tip". The saved
      * account stays for the sign-in form unless clearAccount is set.
      */
@@ -50,6 +50,8 @@ public class AuthenManager {
             SharedPreferenceUtils.clearPreferences(PREF);
         }
         XpalApp.getMessageService().stop();
+        UserInfoHolder.getInstance().getBadge().setLastNotificationContent(null);
+        UserInfoHolder.getInstance().getBadge().setLastNotificationTime(null);
         Intent intent = new Intent(XpalApp.getContext(), target == null ? WelcomeActivity.class : target);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (tip != 0) {

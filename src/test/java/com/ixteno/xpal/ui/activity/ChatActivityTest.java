@@ -170,12 +170,17 @@ public class ChatActivityTest {
         assertEquals(2048, media(clip.getString("file_id")).length);
     }
 
-    /** D4: holding the voice key records (the microphone's file stands in for the device), releasing sends it. */
+    /** D4: the Voice key's panel; holding its key records (the microphone's file stands in for the device), releasing sends it. */
     @Test
     public void holdingTheVoiceKeySendsAVoiceMessage() throws Exception {
         signIn(2, true, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        View hold = ChatPeer.openChat(ChatPeer.contact(bob.user.uid)).findViewById(R.id.func_voice_btn);
+        ChatActivity chat = ChatPeer.openChat(ChatPeer.contact(bob.user.uid));
+        // a finger on the Voice key opens the panel, which shows what to hold
+        TestSession.tap(chat.findViewById(R.id.chat_input_voice_btn));
+        View hold = chat.findViewById(R.id.func_voice_btn);
+        assertEquals(chat.getString(R.string.voice_intro_hold) + "|true", ((TextView) chat.findViewById(R.id.func_voice_top_text)).getText()
+                + "|" + (hold.isShown() && hold.getWidth() > 0 && ((android.widget.ImageView) hold).getDrawable() != null));
         long t = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         String recorded = file(FileUtils.getLocalFile(SimpleAudioRecorder.FILE_NAME, RuntimeEnvironment.getApplication()), 0, 0);

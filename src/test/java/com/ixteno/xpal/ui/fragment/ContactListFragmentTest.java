@@ -19,6 +19,7 @@ import com.ixteno.xpal.XpalTestRunner;
 import com.ixteno.xpal.message.ChatPeer;
 import com.ixteno.xpal.ui.activity.HomeActivity;
 import com.ixteno.xpal.ui.activity.NotificationListActivity;
+import com.ixteno.xpal.ui.activity.SettingActivity;
 import com.ixteno.xpal.ui.activity.UserInfoActivity;
 import com.ixteno.xpal.ui.activity.VipPurchaseActivity;
 
@@ -111,6 +112,15 @@ public class ContactListFragmentTest {
             assertEquals(View.VISIBLE + "|" + View.GONE, notes.findViewById(R.id.notification_no_data).getVisibility() + "|"
                     + notes.findViewById(R.id.notification_empty).getVisibility());
             assertEquals(0, TestSession.post("notification/list", sam.token).optJSONArray("items").length());
+
+            // Sam logs out (Settings → Log out) and Tess, who has no notifications, signs in: her Chats page has no header.
+            SettingActivity settings = ChatPeer.open(SettingActivity.class, new Intent());
+            TestSession.page(settings).requireView().findViewById(R.id.setting_log_out).performClick();
+            ChatPeer.signIn(TestSession.signUp("Tess", 2));
+            HomeActivity tess = ChatPeer.open(HomeActivity.class, new Intent());
+            ((TabLayout) tess.findViewById(R.id.home_bottom_navigator)).getTabAt(3).select();
+            waitFor("Tess's Chats tab", () -> tess.findViewById(R.id.contact_list_view) != null);
+            assertEquals(View.GONE, tess.findViewById(R.id.contact_top_notifications).getVisibility());
         }
     }
 }
