@@ -40,9 +40,10 @@ public class AuthenManager {
     }
 
     /**
-     * Ends the session and the message connection, drops the account's latest notification, then shows target (the welcome page when null)
-     * as the only screen, with tip (a string resource, 0 for none) handed to it as "tip". The saved
-     * account stays for the sign-in form unless clearAccount is set.
+     * Ends the session and the message connection and drops the account's latest notification,
+     * then shows target (the welcome page when null) as the only screen, with tip (a string
+     * resource, 0 for none) handed to it as "tip". The saved account stays for the sign-in form
+     * unless clearAccount is set.
      */
     public void onLogout(boolean clearAccount, Class<? extends Activity> target, int tip) {
         SessionManager.setSessionId(null);
