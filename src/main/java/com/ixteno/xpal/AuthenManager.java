@@ -3,6 +3,7 @@ package com.ixteno.xpal;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ixteno.xpal.event.UserActionEventService;
 import com.ixteno.xpal.ui.activity.WelcomeActivity;
 import com.ixteno.xpal.util.Common;
 import com.ixteno.xpal.util.SharedPreferenceUtils;
@@ -40,10 +41,10 @@ public class AuthenManager {
     }
 
     /**
-     * Ends the session and the message connection and drops the account's latest notification,
-     * then shows target (the welcome page when null) as the only screen, with tip (a string
-     * resource, 0 for none) handed to it as "tip". The saved account stays for the sign-in form
-     * unless clearAccount is set.
+     * Ends the session and the message connection and drops the account's latest notification
+     * and its received actions (the floating bubble), then shows target (the welcome page when
+     * null) as the only screen, with tip (a string resource, 0 for none) handed to it as "tip".
+     * The saved account stays for the sign-in form unless clearAccount is set.
      */
     public void onLogout(boolean clearAccount, Class<? extends Activity> target, int tip) {
         SessionManager.setSessionId(null);
@@ -53,6 +54,7 @@ public class AuthenManager {
         XpalApp.getMessageService().stop();
         UserInfoHolder.getInstance().getBadge().setLastNotificationContent(null);
         UserInfoHolder.getInstance().getBadge().setLastNotificationTime(null);
+        UserActionEventService.getInstance().clear();
         Intent intent = new Intent(XpalApp.getContext(), target == null ? WelcomeActivity.class : target);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (tip != 0) {

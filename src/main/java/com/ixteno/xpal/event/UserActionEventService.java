@@ -66,6 +66,19 @@ public class UserActionEventService {
     }
 
     /**
+     * Drops every queued event and hides the bubble, as at log-out. May be called from any
+     * thread; the queue is emptied on the main thread.
+     */
+    public void clear() {
+        mainHandler.post(() -> {
+            receiveQueue.clear();
+            if (listener != null) {
+                listener.onClear();
+            }
+        });
+    }
+
+    /**
      * True when a view of userId may be sent now, i.e. none was sent in the last 24 hours. The
      * time is recorded, so a second call within that time gives false.
      */

@@ -135,6 +135,15 @@ public class HomeActivityTest {
             waitFor("the super-like popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.super_like_like_back) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.super_like_like_back).performClick();
             waitFor("the match", () -> TestBackend.get().relations("match").stream().anyMatch(m -> sam.uid.equals(m.get("from")) && bob.uid.equals(m.get("to"))));
+
+            // Bob views Sam, Sam logs out (Settings → Log out) and Tess signs in: no bubble of Sam's.
+            peer.act(sam.uid, "view");
+            waitFor("the view's bubble", () -> decor.findViewById(R.id.fn_float_button).isShown());
+            SettingActivity settings = ChatPeer.open(SettingActivity.class, new Intent());
+            TestSession.page(settings).requireView().findViewById(R.id.setting_log_out).performClick();
+            ChatPeer.signIn(TestSession.signUp("Tess", 2));
+            View tess = ChatPeer.open(HomeActivity.class, new Intent()).getWindow().getDecorView();
+            assertFalse(tess.findViewById(R.id.fn_float_button).isShown());
         }
     }
 

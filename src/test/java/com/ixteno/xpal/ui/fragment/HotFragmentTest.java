@@ -440,5 +440,7 @@ public class HotFragmentTest {
         types.getTabAt(2).select();
         until("verified", () -> row(home, nick, "S2") != null);
         assertNull(row(home, nick, "S1"));
+        View verified = row(home, nick, "S2").findViewById(R.id.user_item_verify_icon);
+        assertTrue(verified.isShown() && verified.getBackground() != null);
     }
 }
