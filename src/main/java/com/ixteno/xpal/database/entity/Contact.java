@@ -89,6 +89,7 @@ public class Contact implements Parcelable {
         dest.writeString(matchTime);
         dest.writeInt(vipStatus);
         dest.writeInt(verifyStatus);
+        dest.writeInt(type);
         dest.writeInt(status);
         dest.writeLong(lastMessageTime);
         dest.writeInt(lastMessageType);
@@ -115,6 +116,7 @@ public class Contact implements Parcelable {
             contact.matchTime = source.readString();
             contact.vipStatus = source.readInt();
             contact.verifyStatus = source.readInt();
+            contact.type = source.readInt();
             contact.status = source.readInt();
             contact.lastMessageTime = source.readLong();
             contact.lastMessageType = source.readInt();
