@@ -21,19 +21,21 @@ public class SuperLikeEventService {
     /**
      * Starts open, so the first queued event is posted without waiting for setReady().
      */
-    private boolean isReadySendEvent = true;
+    private volatile boolean isReadySendEvent = true;
+
+    private volatile boolean isRunning = false;
 
     private ConcurrentLinkedQueue<SuperLikeEvent> superLikeEventQueue;
 
     // Posts one queued event at a time; the next one waits until setReady() is called.
     private final Runnable sheetlikeProcessor = () -> {
-        while(true) {
+        while(isRunning) {
             if(isReadySendEvent && !getSuperLikeEventQueue().isEmpty()) {
                 SuperLikeEvent sheetLikeEvent = getSuperLikeEventQueue().poll();
-                EventBus.getDefault().post(sheetLikeEvent);
-                // The gate closes after every post, and only setReady() reopens it, so at most one
+                // The gate closes before every post, and only setReady() reopens it, so at most one
                 // event is in flight at a time.
                 isReadySendEvent = false;
+                EventBus.getDefault().post(sheetLikeEvent);
             }
         }
     };
@@ -46,8 +48,8 @@ public class SuperLikeEventService {
     }
 
     private SuperLikeEventService() {
-        // Dedicated thread, because the processor loops forever and would otherwise hold the main
-        // looper.
+        // Dedicated thread, because the processor loops until stop() and would otherwise hold the
+        // main looper.
         HandlerThread thread = new HandlerThread("super-like-event-queue");
         thread.start();
 
@@ -55,6 +57,7 @@ public class SuperLikeEventService {
     }
 
     private void startService() {
+        isRunning = true;
         if(mHandler != null) {
             mHandler.post(sheetlikeProcessor);
         }
@@ -65,6 +68,7 @@ public class SuperLikeEventService {
     }
 
     private void stopService() {
+        isRunning = false;
         if(mHandler != null) {
             mHandler.removeCallbacks(sheetlikeProcessor);
         }
