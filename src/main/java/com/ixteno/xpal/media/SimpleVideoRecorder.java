@@ -80,6 +80,7 @@ public class SimpleVideoRecorder {
             mMediaRecorder.prepare();
         } catch (Exception e) {
             Log.e(TAG, "Prepare record video failed!" + e.getMessage(), e);
+            throw new IllegalStateException("Prepare record video failed: " + e.getMessage(), e);
         }
 
         return mMediaRecorder;
