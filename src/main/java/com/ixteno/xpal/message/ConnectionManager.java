@@ -228,6 +228,8 @@ public class ConnectionManager {
                     connection.sendStanza(packet);
                 } catch (Exception e) {
                     Log.e(TAG, "Send delay stanza failed", e);
+                    delayStanzaList.offerFirst(packet);
+                    break;
                 }
                 packet = delayStanzaList.poll();
             }
