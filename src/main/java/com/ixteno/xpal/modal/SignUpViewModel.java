@@ -11,6 +11,8 @@ public class SignUpViewModel extends ViewModel {
 
     private MutableLiveData<RegData> regLiveData;
 
+    private RegData pendingRegData;
+
     /**
      * Creates the LiveData lazily on first access.
      */
@@ -24,7 +26,11 @@ public class SignUpViewModel extends ViewModel {
     private RegData getRegData() {
         RegData lastData = this.getRegLiveData().getValue();
         if (null == lastData) {
+            lastData = this.pendingRegData;
+        }
+        if (null == lastData) {
             lastData = new RegData();
+            this.pendingRegData = lastData;
             // postValue delivers on the main thread later, so observers see the new object only
             // after this returns.
             this.getRegLiveData().postValue(lastData);
