@@ -69,9 +69,9 @@ public class NetworkService {
 
 
         HttpLoggingInterceptor loggINg = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies. Only the X-TOKEN header value is
-        // redacted.
-        loggINg.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only request lines and response status, without headers or bodies.
+        // The X-TOKEN header value stays redacted should the level be raised.
+        loggINg.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // keep the session token out of the request logs
         loggINg.redactHeader("X-TOKEN");
 
