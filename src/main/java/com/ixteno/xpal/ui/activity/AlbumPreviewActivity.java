@@ -79,10 +79,14 @@ public class AlbumPreviewActivity extends BaseActivity implements ViewPager.OnPa
             return;
         }
 
-        PreviewPagerAdapter adapter = (PreviewPagerAdapter) binding.albumPager.getAdapter();
+        int currentItem = binding.albumPager.getCurrentItem();
+        // Each load gets its own adapter so the pager shows exactly the rows of this cursor.
+        PreviewPagerAdapter adapter = new PreviewPagerAdapter(getSupportFragmentManager(), null);
         if (adapter != null) {
             adapter.addAll(items);
             adapter.notifyDataSetChanged();
+            binding.albumPager.setAdapter(adapter);
+            binding.albumPager.setCurrentItem(currentItem, false);
             if (!mIsAlreadySetPosition) {
                 mIsAlreadySetPosition = true;
                 AlbumItem selected = getIntent().getParcelableExtra(EXTRA_ITEM);
