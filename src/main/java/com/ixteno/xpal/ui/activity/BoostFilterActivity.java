@@ -84,6 +84,7 @@ public class BoostFilterActivity extends BaseActivity {
     }
 
     private void initView() {
+        renderGenderOptions();
         initDistanceViews();
         initVipIcon();
     }
