@@ -161,6 +161,15 @@ public class CameraActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mOrientationEventListener.disable();
+        if (childHandler != null) {
+            childHandler.getLooper().quitSafely();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -267,6 +276,9 @@ public class CameraActivity extends BaseActivity {
             if (capMode == MODE_PHOTO) {
                 takePhoto();
             } else {
+                if (recordStatus == RecordStatus.READY && mCameraCaptureSession == null) {
+                    return;
+                }
                 binding.albumBtn.setVisibility(View.GONE);
                 switch (recordStatus) {
                     case READY -> {
@@ -462,9 +474,11 @@ public class CameraActivity extends BaseActivity {
     }
 
     private void initCamera() {
-        HandlerThread handlerThread = new HandlerThread("Camera2");
-        handlerThread.start();
-        childHandler = new Handler(handlerThread.getLooper());
+        if (childHandler == null) {
+            HandlerThread handlerThread = new HandlerThread("Camera2");
+            handlerThread.start();
+            childHandler = new Handler(handlerThread.getLooper());
+        }
         mainHandler = new Handler(getMainLooper());
         initCameraManager();
         configureCameraParameters();
@@ -632,6 +646,8 @@ public class CameraActivity extends BaseActivity {
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
+            releaseCameraDevice();
+            camera.close();
             Map<String, String> params = new HashMap<>();
             params.put("Code", Integer.toString(error));
             // Any device error ends up closing this screen.
@@ -731,6 +747,9 @@ public class CameraActivity extends BaseActivity {
      * contains the ImageReader surface.
      */
     private void takePhoto() {
+        if (mCameraDevice == null || mCameraCaptureSession == null) {
+            return;
+        }
         try {
             CaptureRequest.Builder captureRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             captureRequestBuilder.addTarget(mImageReader.getSurface());
