@@ -214,6 +214,10 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         }
         // The audio player is a shared instance; it is released when this page is destroyed.
         SimpleAudioPlayer.getInstance().release();
+        if (audioRecorder != null) {
+            audioRecorder.stopRecord();
+            audioRecorder.setOnAudioStatusUpdateListener(null);
+        }
     }
 
     private void initEvents() {
@@ -431,7 +435,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         refreshReadMessage(event.messageId, true);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageResend(MessageResendEvent event) {
         Map<String, String> extra = new HashMap<>();
         extra.put("unlock", UserInfoHolder.getInstance().getProfile().isVip() ? "1" : "0");
@@ -1138,10 +1142,12 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
             if (binding != null) {
                 binding.chatMessageKeyboard.setVisible(true);
                 int error_code = jsonResponse.optInt("error_code", 0);
-                // -1 counts as a network failure only for the opening check. A silent recheck with
-                // forOpen false falls through to the block fields below.
-                if (error_code == -1 && forOpen) {
-                    binding.chatNoNet.setVisibility(View.VISIBLE);
+                // -1 counts as a network failure. Only the opening check shows the no-network
+                // banner; a silent recheck with forOpen false leaves the block fields untouched.
+                if (error_code == -1) {
+                    if (forOpen) {
+                        binding.chatNoNet.setVisibility(View.VISIBLE);
+                    }
                 } else if (error_code == 101 || error_code == 156) {
                     // 用户被删除、注销
                     this.isDeleted = true;
