@@ -151,7 +151,7 @@ public class BoostFilterActivity extends BaseActivity {
                             binding.boostFilterDistanceBar.setProgress(getProgressFromDistance(newFilter.distance));
                         }
                         if (ActivityCompat.shouldShowRequestPermissionRationale(BoostFilterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                                ActivityCompat.shouldShowRequestPermissionRationale(BoostFilterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                ActivityCompat.shouldShowRequestPermissionRationale(BoostFilterActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             DialogFactory.showAlertDialog(BoostFilterActivity.this, R.string.square_no_data_location_tip);
                         } else {
                             EasyPermissions.requestPermissions(BoostFilterActivity.this, getString(R.string.square_no_data_location_tip),

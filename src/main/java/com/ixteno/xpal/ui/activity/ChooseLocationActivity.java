@@ -174,9 +174,10 @@ public class ChooseLocationActivity extends BaseActivity implements OnMapReadyCa
         if (EasyPermissions.hasPermissions(this, locationPermissions)) {
             currentLocation();
         } else {
-            // When a rationale should be shown, no request is made and nothing happens.
+            // When a rationale should be shown for both permissions, no request is made and
+            // nothing happens.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 return ;
             }
             EasyPermissions.requestPermissions(this, getString(R.string.need_record_priv), 6002, locationPermissions);

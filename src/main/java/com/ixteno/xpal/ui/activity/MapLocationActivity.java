@@ -184,7 +184,7 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
             return;
         }
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return;
         }
         EasyPermissions.requestPermissions(this, getString(R.string.square_no_data_location_tip),

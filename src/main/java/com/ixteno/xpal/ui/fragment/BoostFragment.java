@@ -251,7 +251,7 @@ public class BoostFragment extends Fragment {
                 binding.boostLayout.autoRefresh();
             }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) &&
-                ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
             binding.boostNoLocation.setVisibility(View.VISIBLE);
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.square_no_data_location_tip), 6002, permissions);

@@ -403,7 +403,7 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
             // When the system would show a rationale, the fragment shows the location tip with its
             // settings button instead of asking again.
             if(ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) &&
-                    ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
             ) {
                 showError(noLocTipInfo);
             } else {
