@@ -90,8 +90,11 @@ public class FeedbackActivity extends BaseActivity {
 	}
 
 	private void initTabs() {
-		fragmentList.add(FeedbackFragment.newInstance("feedback/new", ""));
-		fragmentList.add(new FeedbackListFragment());
+		FragmentManager fm = getSupportFragmentManager();
+		Fragment restoredFeedback = fm.findFragmentByTag("feedback_tab_0");
+		Fragment restoredList = fm.findFragmentByTag("feedback_tab_1");
+		fragmentList.add(restoredFeedback != null ? restoredFeedback : FeedbackFragment.newInstance("feedback/new", ""));
+		fragmentList.add(restoredList != null ? restoredList : new FeedbackListFragment());
 		// The listener is attached before the tabs are added, so addTab(..., true) fires
 		// onTabSelected for position 0 and shows the first fragment at once.
 		binding.feedbackTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -145,8 +148,13 @@ public class FeedbackActivity extends BaseActivity {
 		Fragment fragment = fragmentList.get(position);
 		// The first selection adds the fragment and later selections only show it, so each
 		// fragment is created in the frame once and keeps its state across tab switches.
+		for (Fragment other : fragmentList) {
+			if (other != fragment && fm.getFragments().contains(other)) {
+				transaction.hide(other);
+			}
+		}
 		if (!fm.getFragments().contains(fragment)) {
-			transaction.add(R.id.feedback_frame, fragment);
+			transaction.add(R.id.feedback_frame, fragment, "feedback_tab_" + position);
 		} else {
 			transaction.show(fragment);
 		}
