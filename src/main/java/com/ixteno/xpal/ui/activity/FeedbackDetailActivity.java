@@ -270,9 +270,9 @@ public class FeedbackDetailActivity extends BaseActivity {
 		public FeedbackReplyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 			View view;
 			if (viewType == 1) {
-				view = LayoutInflater.from(FeedbackDetailActivity.this).inflate(R.layout.layout_fb_reply_user, null);
+				view = LayoutInflater.from(FeedbackDetailActivity.this).inflate(R.layout.layout_fb_reply_user, parent, false);
 			} else {
-				view = LayoutInflater.from(FeedbackDetailActivity.this).inflate(R.layout.layout_fb_reply_owner, null);
+				view = LayoutInflater.from(FeedbackDetailActivity.this).inflate(R.layout.layout_fb_reply_owner, parent, false);
 			}
 			return new FeedbackReplyHolder(view);
 		}
