@@ -266,11 +266,11 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
     }
 
     private void initBottomNavigation() {
-        fragmentList.add(new HotFragment());
-        fragmentList.add(new BoostFragment());
-        fragmentList.add(new VibeFragment());
-        fragmentList.add(new ContactListFragment());
-        fragmentList.add(new MyCenterFragment());
+        fragmentList.add(restoredOr(0, new HotFragment()));
+        fragmentList.add(restoredOr(1, new BoostFragment()));
+        fragmentList.add(restoredOr(2, new VibeFragment()));
+        fragmentList.add(restoredOr(3, new ContactListFragment()));
+        fragmentList.add(restoredOr(4, new MyCenterFragment()));
 
         // The listener must be set before the tabs are added. Then addTab(i, true) triggers
         // onTabSelected and the first fragment is shown.
@@ -282,6 +282,11 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
         for (int i = 0; i < fragmentList.size(); i++) {
             addTab(i, i == initPage);
         }
+    }
+
+    private Fragment restoredOr(int i, Fragment fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("home_tab_" + i);
+        return restored != null ? restored : fresh;
     }
 
     /**
@@ -320,9 +325,14 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // The first selection adds the fragment to the frame; later selections only show it.
         // Either way, one instance per tab.
         if (!fragmentManager.getFragments().contains(showFragment)) {
-            ft.add(R.id.home_main_frame, showFragment);
+            ft.add(R.id.home_main_frame, showFragment, "home_tab_" + showIndex);
         } else {
             ft.show(showFragment);
+        }
+        for (Fragment f : fragmentList) {
+            if (f != showFragment && fragmentManager.getFragments().contains(f)) {
+                ft.hide(f);
+            }
         }
         // commitAllowingStateLoss lets the switch happen even after the activity state is saved.
         // That transaction may be lost on restore.
