@@ -24,6 +24,7 @@ public class LocalVideoPlayActivity extends BaseActivity {
     private static final String TAG = "LocalVideoPreview";
 
     private MediaPlayer mPlayer;
+    private Surface mSurface;
     private String mVideoPath;
     private Uri mVideoUri;
     private ActivityLocalVideoPlayBinding binding;
@@ -49,6 +50,9 @@ public class LocalVideoPlayActivity extends BaseActivity {
         // Runs on every start, so a new listener is set each time the activity becomes visible
         // again.
         initTextureView();
+        if (mPlayer == null && binding.videoView.isAvailable()) {
+            initPlayer(binding.videoView.getSurfaceTexture());
+        }
     }
 
     @Override
@@ -59,6 +63,16 @@ public class LocalVideoPlayActivity extends BaseActivity {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
             mPlayer.release();
+            mPlayer = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -131,8 +145,16 @@ public class LocalVideoPlayActivity extends BaseActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                if (mPlayer != null) {
+                    mPlayer.release();
+                    mPlayer = null;
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                // Returning true tells TextureView to release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -145,7 +167,11 @@ public class LocalVideoPlayActivity extends BaseActivity {
     private void initPlayer(SurfaceTexture surface) {
         try {
             mPlayer = new MediaPlayer();
-            mPlayer.setSurface(new Surface(surface));
+            if (mSurface != null) {
+                mSurface.release();
+            }
+            mSurface = new Surface(surface);
+            mPlayer.setSurface(mSurface);
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
             // A supplied content Uri wins. Otherwise the player falls back to the file path.
@@ -155,6 +181,8 @@ public class LocalVideoPlayActivity extends BaseActivity {
                 // Sizing happens in onPrepared, because the video dimensions are known only after
                 // preparation.
                 setVideoFrameSize(player.getVideoWidth(), player.getVideoHeight());
+                // A player rebuilt on a return to the screen keeps the chosen sound setting.
+                setAudioStatus(isAudioOn);
                 mPlayer.start();
             });
 
