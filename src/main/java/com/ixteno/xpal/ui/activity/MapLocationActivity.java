@@ -104,7 +104,7 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
         float ly = getIntent().getFloatExtra("ly", 0f);
         if (lx != 0 && ly != 0) {
             curSelectedLatlng = new LatLng(lx, ly);
-        } else if (savedInstanceState != null) {
+        } else if (savedInstanceState != null && savedInstanceState.containsKey(KEY_LAT)) {
             curSelectedLatlng = new LatLng(savedInstanceState.getDouble(KEY_LAT), savedInstanceState.getDouble(KEY_LONG));
         }
         initClearButton();
@@ -236,7 +236,7 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
                 if (task.isSuccessful()) {
                     // Set the map's camera position to the current location of the device.
                     Location lastKnownLocation = task.getResult();
-                    if (lastKnownLocation != null) {
+                    if (lastKnownLocation != null && mGoogleMap != null) {
                         // This marker is separate from lastMarker, so later selections do not
                         // remove it.
                         mGoogleMap.addMarker(new MarkerOptions()
@@ -296,6 +296,9 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
      */
     private void moveMapCamera(LatLng latLng, boolean isLoadLocInfo) {
         curSelectedLatlng = latLng;
+        if (mGoogleMap == null) {
+            return;
+        }
         mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, currentZoom == -1 ? DEFAULT_ZOOM : currentZoom));
         if (lastMarker != null) {
             lastMarker.remove();
