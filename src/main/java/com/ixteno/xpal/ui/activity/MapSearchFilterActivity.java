@@ -247,6 +247,7 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
             newFilter.sexOrientation = 4;
         }
         renderOrientationOptions();
+        renderClearButton();
     }
 
     void onSearchCancel() {
@@ -428,6 +429,10 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
 
     private void initFilterViews() {
         initDistanceViews();
+        setDistanceVisibility();
+        renderGenderOptions();
+        initOrientationOptions();
+        renderOrientationOptions();
         initOnlineOption();
         initVerifiedOption();
         initAgeRangeView();
@@ -607,7 +612,7 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
         if (EasyPermissions.hasPermissions(this, perms)) {
             currentLocation(moveTo);
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Kept for toCurrentLocationAfterPermissionGranted, which runs after the request
             // without the argument.
             tmpMoveTo = moveTo;
@@ -667,6 +672,9 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
      */
     private void moveMapCamera(LatLng latLng, boolean loadAddress) {
         curSelectedLatlng = latLng;
+        if (mGoogleMap == null) {
+            return;
+        }
         mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, curZoom == -1 ? DEFAULT_ZOOM : curZoom));
         if (lastMarker != null) {
             lastMarker.remove();
