@@ -70,6 +70,8 @@ public class NotificationListActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject info) {
                 eventList.clear();
+                lastResultCount = 0;
+                curPage = 0;
                 mAdapter.notifyDataSetChanged();
                 showResult();
             }
@@ -98,7 +100,7 @@ public class NotificationListActivity extends BaseActivity {
         binding.notificationListView.addItemDecoration(new SpaceItemDecoration(Common.dip2px(1)));
         binding.notificationListView.setNestedScrollingEnabled(false);
         mAdapter = new NotificationAdapter();
-        mAdapter.setHasStableIds(true);
+        mAdapter.setHasStableIds(false);
         binding.notificationListView.setAdapter(mAdapter);
     }
 
@@ -136,14 +138,14 @@ public class NotificationListActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject info) {
                 JSONArray list = info.optJSONArray("items");
+                // A successful refresh always replaces the list. Resetting
+                // lastResultCount to 0 makes showResult rebind everything instead of
+                // inserting.
+                if (isUpdate) {
+                    eventList.clear();
+                    lastResultCount = 0;
+                }
                 if (!Common.empty(list)) {
-                    // Only a refresh that returns items replaces the list. Resetting
-                    // lastResultCount to 0 makes showResult rebind everything instead of
-                    // inserting.
-                    if (isUpdate) {
-                        eventList.clear();
-                        lastResultCount = 0;
-                    }
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject item = list.optJSONObject(i);
                         Event event = Event.fromJSON(item);
