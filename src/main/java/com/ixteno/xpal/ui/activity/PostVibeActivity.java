@@ -170,7 +170,7 @@ public class PostVibeActivity extends BaseActivity {
     curShortVibeIndex += 4;
 
     // add one long vibe message
-    if (curLongVibeIndex == VibeMessageHelper.getLongVibeListSize() -1 || curLongVibeIndex == -1) {
+    if (curLongVibeIndex >= VibeMessageHelper.getLongVibeListSize() || curLongVibeIndex == -1) {
       Collections.shuffle(longVibeList);
       curLongVibeIndex = 0;
     }
