@@ -50,7 +50,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBack();
+        target.onBackPressed();
       }
     });
     // The tip text and the tip icon both lead to onVerifyTipClick, so changing that handler
