@@ -67,6 +67,8 @@ public class ProfileActivity extends BaseActivity{
     private boolean isVoicePlaying = false; //是否语音宣言播放中
     private boolean isVideoPrepared = false; //视频是否已准备好
     private CenterCropVideoView videoView;
+    private ViewPager.OnPageChangeListener albumPageChangeListener;
+    private VoicePlayCountDownTask voiceCountDownTask;
 
 
     @Override
@@ -103,7 +105,7 @@ public class ProfileActivity extends BaseActivity{
         // Resumes the looping preview when the page becomes visible again, but only if preparation
         // has completed.
         if(videoView != null && isVideoPrepared){
-            if(!videoView.isPlaying()){
+            if(!videoView.isPlaying() && binding.userInfoAlbumPv.getCurrentItem() == 0){
                 videoView.start();
             }
         }
@@ -254,6 +256,8 @@ public class ProfileActivity extends BaseActivity{
         // 相册资源
         albumList.clear();
         albumViewList.clear();
+        videoView = null;
+        isVideoPrepared = false;
         // Empty the pager before rebuilding, so views from the previous render are detached before
         // the new list is filled.
         albumPagerAdapter.notifyDataSetChanged();
@@ -328,7 +332,11 @@ public class ProfileActivity extends BaseActivity{
                     // The preview loops muted. Sound is left to VideoPlayActivity, which opens on
                     // click.
                     videoView.setVolume(0, 0);
+                    final CenterCropVideoView preparingView = videoView;
                     videoView.prepareAsync(mediaPlayer -> {
+                        if(preparingView != videoView){
+                            return;
+                        }
                         //视频已装载好，直接播放
                         isVideoPrepared = true;
                         videoLoading.setVisibility(View.GONE);
@@ -387,7 +395,10 @@ public class ProfileActivity extends BaseActivity{
         // rebuilt. The head image is always present, so the size is at least 1. With one item the
         // limit is 0, which ViewPager raises to its default of 1.
         binding.userInfoAlbumPv.setOffscreenPageLimit(albumList.size() - 1);
-        binding.userInfoAlbumPv.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(albumPageChangeListener != null){
+            binding.userInfoAlbumPv.removeOnPageChangeListener(albumPageChangeListener);
+        }
+        albumPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -413,7 +424,8 @@ public class ProfileActivity extends BaseActivity{
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        binding.userInfoAlbumPv.addOnPageChangeListener(albumPageChangeListener);
 
         // Rebuilt on every render so the thumbnails match the new albumList.
         albumThumbAdapter = new ProfileAlbumThumbAdapter(this, userId, albumList, -1, true);
@@ -446,7 +458,8 @@ public class ProfileActivity extends BaseActivity{
             leftVoiceSec--;
             // Posting on a view ties the task to the UI thread. The task holds the activity only
             // weakly.
-            binding.userInfoVoiceIcon.postDelayed(new VoicePlayCountDownTask(this), 1000);
+            voiceCountDownTask = new VoicePlayCountDownTask(this);
+            binding.userInfoVoiceIcon.postDelayed(voiceCountDownTask, 1000);
         }
     }
 
@@ -461,9 +474,9 @@ public class ProfileActivity extends BaseActivity{
         @Override
         public void run() {
             ProfileActivity instance = activityRef.get();
-            // After resetVoiceLength or onDestroy clears the flag, a task that was already queued
-            // does nothing and the chain ends.
-            if(instance != null && instance.isVoicePlaying){
+            // After resetVoiceLength or onDestroy clears the flag, or a newer task replaces
+            // voiceCountDownTask, a task that was already queued does nothing and its chain ends.
+            if(instance != null && instance.isVoicePlaying && instance.voiceCountDownTask == this){
                 instance.setVoiceCountDown();
                 instance.setupVoiceCountDownTask();
             }
