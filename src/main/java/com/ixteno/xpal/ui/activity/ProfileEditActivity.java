@@ -126,7 +126,7 @@ public class ProfileEditActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (binding !=null && binding.profileEditVideo.isPlaying()) {
+        if (binding !=null && (binding.profileEditVideo.isPlaying() || videoPlayStatus == 2)) {
             binding.profileEditVideo.stop();
             binding.profileEditVideo.release();
         }
