@@ -181,6 +181,9 @@ public class SearchFilterActivity extends BaseActivity {
         initOnlineOption();
         initAgeRangeView();
         initVipIcon();
+        initOrientationOptions();
+        renderGenderOptions();
+        renderOrientationOptions();
     }
 
     private void initVipIcon() {
