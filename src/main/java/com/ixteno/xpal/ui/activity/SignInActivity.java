@@ -161,6 +161,8 @@ public class SignInActivity extends BaseActivity {
 		} else {
 			binding.signInEmailInput.setText(lastLoginEmail);
 			binding.signInPwdInput.setText(lastPwd);
+			curMode = MODE_EMAIL;
+			renderMode();
 		}
 		renderSendButton();
 		renderLoginButton();

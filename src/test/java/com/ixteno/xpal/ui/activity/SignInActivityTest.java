@@ -71,9 +71,10 @@ public class SignInActivityTest {
         assertTrue(a.isFinishing());
         assertSignedIn(u.uid, u.email, u.pwd);
 
-        // the next visit fills the e-mail form from the saved account
+        // the next visit opens the e-mail form, filled from the saved account
         SignInActivity again = Robolectric.buildActivity(SignInActivity.class).setup().get();
         assertEquals(u.email, ((EditText) again.findViewById(R.id.sign_in_email_input)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.sign_in_email_input).getVisibility());
     }
 
     @Test
