@@ -110,7 +110,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onForgetPassword(p0);
+        target.onForgetPassword();
       }
     });
   }
