@@ -104,6 +104,7 @@ public class TextEditActivity extends BaseActivity {
         if (maxLength > 0) {
             binding.textEditInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
+        renderCounterView();
     }
 
 }

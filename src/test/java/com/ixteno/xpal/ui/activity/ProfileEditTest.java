@@ -168,6 +168,7 @@ public class ProfileEditTest {
         TextEditActivity text = open(TextEditActivity.class, nickReq.intent);
         EditText input = text.findViewById(R.id.text_edit_input);
         assertEquals("Pro File", input.getText().toString());
+        assertEquals("8/12", ((TextView) text.findViewById(R.id.text_edit_counter)).getText().toString());
         input.setText("Ann2");
         text.findViewById(R.id.text_edit_done).performClick();
         assertEquals(text.getString(R.string.nick_wrong), alertText());
