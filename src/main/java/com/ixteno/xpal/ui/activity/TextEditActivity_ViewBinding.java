@@ -75,7 +75,7 @@ public class TextEditActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDone(p0);
+        target.onDone();
       }
     });
   }
