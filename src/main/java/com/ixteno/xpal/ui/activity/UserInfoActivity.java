@@ -88,6 +88,7 @@ public class UserInfoActivity extends BaseActivity {
     private View videoLoading;
     private View videoPlayBtn;
     private boolean isVideoPrepared = false;
+    private VoicePlayCountDownTask voiceCountDownTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +142,7 @@ public class UserInfoActivity extends BaseActivity {
         // Playback resumes only for a prepared video and a VIP user. Non-VIP users never
         // auto-play.
         if (videoView != null && isVideoPrepared) {
-            if (!videoView.isPlaying() && UserInfoHolder.isVip()) {
+            if (!videoView.isPlaying() && UserInfoHolder.isVip() && binding.userInfoAlbumPv.getCurrentItem() == 0) {
                 videoView.start();
             }
         }
@@ -184,7 +185,7 @@ public class UserInfoActivity extends BaseActivity {
             renderPrivatePhotoRequestView();
             ToastUtil.showShort(R.string.request_sent);
             MessageUtils.sendPrivatePhotoRequestMessage(
-                    new Contact(Long.parseLong(userInfo.id), userInfo.nickname, userInfo.getHeadImage(), 1, -1),
+                    new Contact(Long.parseLong(userInfo.id), userInfo.nickname, userInfo.getHeadImage(), userInfo.getGender(), -1),
                     getString(R.string.request_see_your_photo, UserInfoHolder.getInstance().getProfile().nickname),
                     100
             );
@@ -397,7 +398,9 @@ public class UserInfoActivity extends BaseActivity {
     public void setupVoiceCountDownTask() {
         if (binding != null && isVoicePlaying) {
             leftVoiceSec--;
-            binding.userInfoVoiceIcon.postDelayed(new VoicePlayCountDownTask(this), 1000);
+            binding.userInfoVoiceIcon.removeCallbacks(voiceCountDownTask);
+            voiceCountDownTask = new VoicePlayCountDownTask(this);
+            binding.userInfoVoiceIcon.postDelayed(voiceCountDownTask, 1000);
         }
     }
 
@@ -698,7 +701,8 @@ public class UserInfoActivity extends BaseActivity {
                         isVideoPrepared = true;
                         videoLoading.setVisibility(View.GONE);
                         // Non-VIP users see the first frame and a play button that leads to the
-                        // upgrade flow. VIP users start the muted, looping playback right away.
+                        // upgrade flow. VIP users start the muted, looping playback right away
+                        // when its page shows.
                         if (!UserInfoHolder.isVip()) {
                             videoView.seekTo(0);
                             videoPlayBtn.setVisibility(View.VISIBLE);
@@ -709,7 +713,7 @@ public class UserInfoActivity extends BaseActivity {
                                     BusiLogic.upgradeVip(this, 0);
                                 }
                             });
-                        } else {
+                        } else if (binding.userInfoAlbumPv.getCurrentItem() == 0) {
                             videoView.start();
                         }
                     });
