@@ -24,6 +24,7 @@ public class VideoPlayActivity extends BaseActivity {
     private boolean isPrepared = false;
     private ActivityVideoPlayBinding binding;
     private boolean enableAudio = false;
+    private boolean isStarted = false;
 
     public static void startActivity(Context context, String videoPath) {
         startActivity(context, videoPath, false);
@@ -96,7 +97,9 @@ public class VideoPlayActivity extends BaseActivity {
                 }
                 binding.videoView.setLayoutParams(layoutParams);
 
-                videoStart();
+                if (isStarted) {
+                    videoStart();
+                }
                 Log.d("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
             });
 
@@ -141,6 +144,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        isStarted = true;
         // The first start loads the source. Later starts, such as returning from the background,
         // only resume.
         if (!isPrepared) {
@@ -153,6 +157,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        isStarted = false;
         videoPause();
         binding.ivPlay.setVisibility(View.GONE);
     }
