@@ -83,13 +83,18 @@ public class BlockListFragment extends Fragment {
         binding.blockListLayout.setOnRefreshListener(layout -> loadData(true));
         binding.blockListLayout.setOnLoadMoreListener(layout -> loadData(false));
         // Posted after 100 ms so the first refresh starts once the layout is attached.
-        binding.blockListLayout.postDelayed(() -> binding.blockListLayout.autoRefresh(), 100);
+        binding.blockListLayout.postDelayed(() -> {
+            if (binding != null) {
+                binding.blockListLayout.autoRefresh();
+            }
+        }, 100);
     }
 
     private void removeItem(int pos) {
         blockList.remove(pos);
         mAdapter.notifyItemRemoved(pos);
-        // Later rows are rebound so their click handlers pick up their shifted positions. For
+        lastCount = blockList.size();
+        // Later rows are rebound so they pick up their shifted positions. For
         // example, removing position 2 from 5 rows leaves 4 and rebinds positions 2 and 3.
         mAdapter.notifyItemRangeChanged(pos, blockList.size() - pos);
     }
@@ -115,13 +120,12 @@ public class BlockListFragment extends Fragment {
                     @Override
                     public void onSuccess(JSONObject rsp) {
                         JSONArray blocks = rsp.optJSONArray("items");
-                        // The list is cleared only when the response has items, so a refresh
-                        // returning nothing keeps the rows already shown.
+                        // A refresh always replaces the list, even when it returned nothing.
+                        if (isRefresh) {
+                            blockList.clear();
+                            lastCount = 0;
+                        }
                         if (!Common.empty(blocks)) {
-                            if (isRefresh) {
-                                blockList.clear();
-                                lastCount = 0;
-                            }
                             for (int i = 0; i < blocks.length(); i++) {
                                 JSONObject pObj = blocks.optJSONObject(i);
                                 if (pObj == null)
@@ -207,7 +211,12 @@ public class BlockListFragment extends Fragment {
                     .into(holder.avatarView);
 
             holder.unblockButton.setOnClickListener(
-                    v -> BusiLogic.unblockUser(getActivity(), people.id, () -> removeItem(position), true));
+                    v -> BusiLogic.unblockUser(getActivity(), people.id, () -> {
+                        int cur = blockList.indexOf(people);
+                        if (cur >= 0) {
+                            removeItem(cur);
+                        }
+                    }, true));
             // Posted so the age/gender and unblock widths are measured first. The nickname gets
             // the screen width minus 100dp minus those two widths.
             holder.nickView.post(() -> {
