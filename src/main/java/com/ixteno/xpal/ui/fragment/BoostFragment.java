@@ -215,6 +215,7 @@ public class BoostFragment extends Fragment {
         if (expand ^ isBoostExpand) {
             isBoostExpand = !isBoostExpand;
             boostAnimator.removeAllListeners();
+            boostAnimator.removeAllUpdateListeners();
             boostAnimator.addUpdateListener(animation -> {
                 float value = (float) animation.getAnimatedValue();
                 // The animator always runs 0 to 1, so collapsing reverses the value. Width goes
@@ -304,7 +305,7 @@ public class BoostFragment extends Fragment {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray itemArray = jsonObject.optJSONArray("items");
-                if (!Common.empty(itemArray)) {
+                if (isRefresh || !Common.empty(itemArray)) {
                     if (isRefresh) {
                         boostList.clear();
                         lastCount = 0;
@@ -326,7 +327,7 @@ public class BoostFragment extends Fragment {
                     }
 
                     // append other people
-                    for (int i = 0; i < itemArray.length(); i++) {
+                    for (int i = 0; itemArray != null && i < itemArray.length(); i++) {
                         JSONObject peopleObj = itemArray.optJSONObject(i);
                         People people = People.fromJSON(peopleObj);
                         people.setAge(peopleObj.optInt("age"));
@@ -348,7 +349,7 @@ public class BoostFragment extends Fragment {
                 lastCount = boostList.size();
 
                 finishRefreshOrLoad(isRefresh);
-                if (page == 1 && Common.empty(itemArray)) {
+                if (!isRefresh && Common.empty(itemArray)) {
                     if (page > 1) {
                         page--;
                     }

@@ -142,5 +142,11 @@ public class BoostFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(home).receiveResult(filterIntent, Activity.RESULT_OK, null);
         assertEquals("Booster", grid(home, 2)); // me and her, not him
+
+        // nobody else boosted any more: the reload shows my own card alone
+        TestSession.post("user/delete_account", her.token);
+        TestSession.post("user/delete_account", him.token);
+        shadowOf(home).receiveResult(filterIntent, Activity.RESULT_OK, null);
+        assertEquals("Booster", grid(home, 1));
     }
 }
