@@ -196,7 +196,7 @@ public class ContactListFragment extends Fragment {
 
 
     private void syncProfileValues() {
-        mProfileViewModel.getBadgeLiveData().observe(this, this::renderNewIndicator);
+        mProfileViewModel.getBadgeLiveData().observe(getViewLifecycleOwner(), this::renderNewIndicator);
         // Registered without a lifecycle owner; onDestroyView removes it.
         mContactViewModel.contactList.observeForever(mContactObserver);
     }
@@ -207,6 +207,9 @@ public class ContactListFragment extends Fragment {
         binding.topLikerCount.setText(Integer.valueOf(newLikeMeCount).toString());
         if (newLikeMeCount > 0) {
             BusiLogic.loadLikeMeList(response -> {
+                if (binding == null) {
+                    return;
+                }
                 String ids = response.optString("likers");
                 // A likers value with no comma still gives one element, so the first avatar slot
                 // is always filled.
