@@ -114,6 +114,10 @@ public class CropPhotoFragment extends Fragment implements CropImageView.OnSetIm
     }
 
     void onCrop() {
+        if (mOptions == null) {
+            backOnError();
+            return;
+        }
         // Crops synchronously with the requested output size. A null bitmap counts as a crop
         // failure in validate.
         validate(binding.cropView.getCroppedImage(mOptions.outputRequestWidth, mOptions.outputRequestHeight,
