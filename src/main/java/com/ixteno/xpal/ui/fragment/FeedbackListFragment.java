@@ -123,6 +123,7 @@ public class FeedbackListFragment extends Fragment {
         // Empties the list before the refresh request goes out; the refresh itself clears it again
         // on success.
         feedbackList.clear();
+        mAdapter.notifyDataSetChanged();
         binding.feedbackListLayout.autoRefresh();
     }
 
@@ -142,7 +143,9 @@ public class FeedbackListFragment extends Fragment {
         // Deferred by 100 ms so the first refresh starts after the listeners above are set and the
         // layout is attached.
         binding.feedbackListLayout.postDelayed(() -> {
-            binding.feedbackListLayout.autoRefresh();
+            if (binding != null) {
+                binding.feedbackListLayout.autoRefresh();
+            }
         }, 100);
     }
 
@@ -356,6 +359,8 @@ public class FeedbackListFragment extends Fragment {
          */
         private void renderImageView(ImageView imageView, final String imageUrl) {
 
+            imageView.setOnClickListener(null);
+            imageView.setClickable(false);
             Glide.with(getActivity())
                     .load(MediaUtils.getFeedbackUrl(imageUrl))
                     .transform(new GlideRoundTransform(5.0F))
