@@ -113,7 +113,7 @@ public class ForgetPasswordCodeFragment extends Fragment {
             }
         };
 
-        mViewModel.getEmailData().observe(this, emailObserver);
+        mViewModel.getEmailData().observe(getViewLifecycleOwner(), emailObserver);
     }
 
     /**
