@@ -99,9 +99,26 @@ public class HotFragment extends Fragment implements HotPlayListener {
     }
 
     private void initTabs() {
-        playFragment = new QuarterPlayFragment();
+        // Reuse children that the child fragment manager still holds from an earlier view.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof QuarterPlayFragment) {
+                playFragment = (QuarterPlayFragment) child;
+            } else if (child instanceof UserFilterFragment) {
+                searchFragment = (UserFilterFragment) child;
+            }
+        }
+        if (playFragment == null) {
+            playFragment = new QuarterPlayFragment();
+        }
         playFragment.setPlayListener(this);
-        searchFragment = new UserFilterFragment(this);
+        if (searchFragment == null) {
+            searchFragment = new UserFilterFragment(this);
+        } else {
+            // A restored search child has no listener and may still be shown; the play tab is
+            // selected first.
+            searchFragment.setPlayListener(this);
+            getChildFragmentManager().beginTransaction().hide(searchFragment).commitAllowingStateLoss();
+        }
 
         binding.hotTopTab.setTabRippleColor(null);
         // The listener is registered before the tabs are added, so addTab(0, true) fires

@@ -122,6 +122,10 @@ public class UserFilterFragment extends ShowableFragment {
         this.playListener = playListener;
     }
 
+    public void setPlayListener(HotPlayListener playListener) {
+        this.playListener = playListener;
+    }
+
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
