@@ -147,6 +147,7 @@ public class LinkListFragment extends Fragment {
             int index = itemList.indexOf(new LinkItem(event.data.people, 0));
             if (index >= 0) {
                 itemList.remove(index);
+                lastResultCount--;
                 mAdapter.notifyItemRemoved(index);
                 // Items after the removed one shift up by one and are rebound so their positions
                 // stay current.
@@ -264,7 +265,11 @@ public class LinkListFragment extends Fragment {
         binding.linkListDistanceSelector.animate()
                 .setDuration(200)
                 .translationY(Common.dip2px(isVisible ? 110 : 0))
-                .withEndAction(() -> binding.linkListDistanceOutline.setVisibility(isVisible ? View.VISIBLE : View.GONE)).start();
+                .withEndAction(() -> {
+                    if (binding != null) {
+                        binding.linkListDistanceOutline.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+                    }
+                }).start();
     }
 
     private void setDistanceFilterValue(int distance) {
@@ -321,13 +326,13 @@ public class LinkListFragment extends Fragment {
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray array = jsonObject.optJSONArray("items");
 
+                if (isUpdate) {
+                    itemList.clear();
+                    // Resetting to 0 makes showResult rebuild the whole list rather than
+                    // report an insertion.
+                    lastResultCount = 0;
+                }
                 if (!Common.empty(array)) {
-                    if (isUpdate) {
-                        itemList.clear();
-                        // Resetting to 0 makes showResult rebuild the whole list rather than
-                        // report an insertion.
-                        lastResultCount = 0;
-                    }
                     int ct = array.length();
                     for (int i = 0; i < ct; i++) {
                         JSONObject obj = array.optJSONObject(i);

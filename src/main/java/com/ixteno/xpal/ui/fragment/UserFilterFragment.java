@@ -489,7 +489,7 @@ public class UserFilterFragment extends ShowableFragment {
         // The 100ms delay lets the cleared list settle before the refresh starts. Tabs are locked
         // only if autoRefresh actually began.
         binding.searchResultLayout.postDelayed(() -> {
-            if (binding.searchResultLayout.autoRefresh()) {
+            if (binding != null && binding.searchResultLayout.autoRefresh()) {
                 UiViewHelper.setTabLayoutClickable(binding.searchTabs, false);
             }
         }, 100);
@@ -555,14 +555,12 @@ public class UserFilterFragment extends ShowableFragment {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray json = response.optJSONArray("match");
+                // A refresh always replaces the list, even when it returned nothing.
+                if (isUpdate) {
+                    resultList.clear();
+                    curStartIndex = 0;
+                }
                 if (!Common.empty(json)) {
-                    // The old list is cleared only when the refresh returned data. An empty
-                    // refresh keeps the current rows, and showResult does a full rebind because
-                    // curStartIndex stays unchanged.
-                    if (isUpdate) {
-                        resultList.clear();
-                        curStartIndex = 0;
-                    }
                     // Non-VIP users get a banner row ahead of page 1 or page 2, with id "-1" or
                     // "-2". isShowBanner returns false for any other page.
                     if (!UserInfoHolder.isVip() && isShowBanner(page)) {
