@@ -224,8 +224,8 @@ public class MyCenterFragment extends Fragment {
     }
 
     private void syncProfileValues() {
-        mProfileViewModel.getProfileLiveData().observe(this, this::renderProfile);
-        mProfileViewModel.getBadgeLiveData().observe(this, this::renderIndicators);
+        mProfileViewModel.getProfileLiveData().observe(getViewLifecycleOwner(), this::renderProfile);
+        mProfileViewModel.getBadgeLiveData().observe(getViewLifecycleOwner(), this::renderIndicators);
     }
 
     private void renderProfile(Profile profile) {
@@ -245,6 +245,9 @@ public class MyCenterFragment extends Fragment {
         binding.myCenterLocation.setText(simpleLocation);
         renderVerifyStatus(profile);
         binding.myCenterNick.post(() -> {
+            if (null == binding) {
+                return;
+            }
             // leave room for the icons beside the nickname
             int screenWidth = UiViewHelper.getScreenWidth(getActivity());
             int reducedWidth = 120 + (profile.isVip() ? 29 : 0) + (profile.isVerified() ? 35 : 0);
@@ -364,7 +367,9 @@ public class MyCenterFragment extends Fragment {
                                 binding.myCenterVideoTip.animate().alpha(0f).setDuration(500L).setListener(new EndAnimatorListener() {
                                     @Override
                                     public void doEndAction() {
-                                        binding.myCenterVideoTip.setVisibility(View.GONE);
+                                        if (null != binding) {
+                                            binding.myCenterVideoTip.setVisibility(View.GONE);
+                                        }
                                     }
                                 }).start();
                             }
