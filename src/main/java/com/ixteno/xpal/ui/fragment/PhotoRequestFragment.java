@@ -104,7 +104,7 @@ public class PhotoRequestFragment extends Fragment {
         binding.photoRequestList.setNestedScrollingEnabled(false);
 
         mAdapter = new PhotoRequestAdapter();
-        mAdapter.setHasStableIds(true);
+        mAdapter.setHasStableIds(false);
         binding.photoRequestList.setAdapter(mAdapter);
     }
 
@@ -153,9 +153,12 @@ public class PhotoRequestFragment extends Fragment {
             @Override
             public void onSuccess(JSONObject object) {
                 JSONArray array = object.optJSONArray("list");
-                // A missing or empty "list" leaves the current items untouched, even on refresh.
+                // A refresh always replaces the list, even when it returned nothing.
+                if (isUpdate) {
+                    itemList.clear();
+                }
                 if (!Common.empty(array)) {
-                    if (isUpdate) {
+                    if (itemList.size() == 1 && itemList.get(0).getPeople() == null) {
                         itemList.clear();
                     }
 
@@ -320,6 +323,9 @@ public class PhotoRequestFragment extends Fragment {
             holder.delButton.setOnClickListener((v) -> {
                 // Removes the row from the local list only; nothing is sent from here.
                 itemList.remove(item);
+                if (itemList.size() == 0) {
+                    itemList.add(new LinkItem(null, 0));
+                }
                 mAdapter.notifyDataSetChanged();
             });
 

@@ -151,6 +151,13 @@ public class PhotoRequestFragmentTest {
         ((TabLayout) page.findViewById(R.id.top_tabs)).getTabAt(1).select();
         TestSession.waitFor("sent requests", () -> row(page, "Kim") != null);
         assertEquals(View.GONE, row(page, "Kim").findViewById(R.id.link_item_action).getVisibility());
+
+        // hiding the last row leaves the empty list's notice
+        SwipeMenuLayout kimRow = row(page, "Kim");
+        swipeLeft(kimRow, menu);
+        kimRow.findViewById(R.id.link_item_btn_delete).performClick();
+        TestSession.waitFor("the empty notice", () -> page.findViewById(R.id.list_no_data_tip) != null
+                && page.findViewById(R.id.list_no_data_tip).isShown());
     }
 
     /** The same swipe rows in the Chats list: the support contact's row stays shut, another contact's opens. */
