@@ -60,10 +60,28 @@ public class LinkLikeFragment extends Fragment {
     private void initTabs() {
         String likeYou = getString(R.string.liked_you);
         String iLike = getString(R.string.i_liked);
-        Fragment likedYouFragment = new LinkListFragment();
-        likedYouFragment.setArguments(getLikedBundle());
-        Fragment iLikedFragment = new LinkListFragment();
-        iLikedFragment.setArguments(getSuperLikeBundle());
+        Fragment likedYouFragment = null;
+        Fragment iLikedFragment = null;
+        // Reuse children that the child fragment manager still holds from an earlier view; the
+        // first tab is selected first, so the other one is hidden.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof LinkListFragment && child.getArguments() != null) {
+                if (child.getArguments().getInt("type") == 3) {
+                    likedYouFragment = child;
+                } else {
+                    iLikedFragment = child;
+                    UiViewHelper.hideSubFragment(this, child);
+                }
+            }
+        }
+        if (likedYouFragment == null) {
+            likedYouFragment = new LinkListFragment();
+            likedYouFragment.setArguments(getLikedBundle());
+        }
+        if (iLikedFragment == null) {
+            iLikedFragment = new LinkListFragment();
+            iLikedFragment.setArguments(getSuperLikeBundle());
+        }
         // Keys are the localized tab titles. Tab handlers look fragments up by the label text, so
         // a label must equal its key exactly or the lookup returns null.
         fragmentMap.put(likeYou, likedYouFragment);

@@ -56,8 +56,17 @@ public class PhotoRequestHistoryFragment extends Fragment {
     private void initFragments() {
         // These are the type values PhotoRequestFragment sends to the server. Only "sent" hides
         // the accept/reject buttons.
-        receiveFragment = PhotoRequestFragment.newInstance("req");
-        sentFragment = PhotoRequestFragment.newInstance("sent");
+        FragmentManager fm = getChildFragmentManager();
+        receiveFragment = (PhotoRequestFragment) fm.findFragmentByTag("req");
+        if (receiveFragment == null) {
+            receiveFragment = PhotoRequestFragment.newInstance("req");
+        }
+        sentFragment = (PhotoRequestFragment) fm.findFragmentByTag("sent");
+        if (sentFragment == null) {
+            sentFragment = PhotoRequestFragment.newInstance("sent");
+        } else {
+            fm.beginTransaction().hide(sentFragment).commitAllowingStateLoss();
+        }
     }
 
     private void initTabs() {
@@ -123,7 +132,7 @@ public class PhotoRequestHistoryFragment extends Fragment {
         // The first selection adds the fragment, which creates its view and starts its first
         // auto-refresh. Later selections only show it.
         if (!fm.getFragments().contains(selectedFragment)) {
-            transaction.add(R.id.main_frame, selectedFragment);
+            transaction.add(R.id.main_frame, selectedFragment, index == 0 ? "req" : "sent");
         } else {
             transaction.show(selectedFragment);
         }
