@@ -186,11 +186,20 @@ public class PrivatePhotosFragment extends Fragment {
             imageItem.setImage(id);
             imageItem.setStatus(3);
             photoAdapter.notifyDataSetChanged();
-            isUploading = false;
+            isUploading = hasPendingUpload();
             Profile profile = UserInfoHolder.getInstance().getProfile();
             profile.addPrivatePhoto(id);
             SharedPreferenceUtils.savePreference("profile", profile, "userPrivatePhotoList");
         }, false);
+    }
+
+    private boolean hasPendingUpload() {
+        for (AlbumImageItem item : privatePhotoList) {
+            if (item.getStatus() == 1 || item.getStatus() == 2) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void showPhotoPopmenu() {
