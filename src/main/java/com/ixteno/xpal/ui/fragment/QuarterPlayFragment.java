@@ -235,7 +235,7 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
         if (UserInfoHolder.isVip()) {
             // If the no-data tip is showing, there is no earlier page to return to. Undo instead
             // clears the statuses on the current page so its cards can be played again.
-            if (binding.quarterPlayInfo.getVisibility() == View.VISIBLE && (int)binding.quarterPlayInfo.getTag() == ERROR_NO_DATA) {
+            if (binding.quarterPlayInfo.getVisibility() == View.VISIBLE && null != binding.quarterPlayInfo.getTag() && (int)binding.quarterPlayInfo.getTag() == ERROR_NO_DATA) {
                 binding.quarterPlayInfo.setVisibility(View.GONE);
                 cardAdapter.resetCardStatus(binding.quarterPlayPv.getCurrentItem());
                 cardAdapter.notifyDataSetChanged();
@@ -631,7 +631,7 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
 
                 // The response can arrive after the fragment is detached, when binding may already
                 // be null.
-                if(isAdded()) {
+                if(isAdded() && null != binding) {
                     setCardPagerData();
                     if(!moreSearching && binding.quarterPlayPv.getCurrentItem() != 0) {
                         binding.quarterPlayPv.setCurrentItem(0);
@@ -799,7 +799,10 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
         // Walks the current page's card slots 0 to 3 one at a time, chaining through the animation
         // listener and a 200 ms post. Cards that are already acted on are skipped at once. A
         // missing slot means the page holds fewer cards, so it moves straight to the next page.
-        if(null == binding || null == cardAdapter || cardAdapter.getCount() <= 0) return;
+        if(null == binding || null == cardAdapter || cardAdapter.getCount() <= 0) {
+            isProccessingUndoData = false;
+            return;
+        }
 
         int page = binding.quarterPlayPv.getCurrentItem();
         CardData data = cardAdapter.getCardData(page, cardIndex);
@@ -829,7 +832,10 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
                                 // 此处无需触发onCardStatusChange，直接调用拒绝接口通知服务器
                                 BusiLogic.doLikeAction(getActivity(), data.people, CardStatus.DISLIKED, null);
                             }
-                            if(null == binding) return;
+                            if(null == binding) {
+                                isProccessingUndoData = false;
+                                return;
+                            }
                             binding.playNextTipFr.postDelayed(() -> {
                                 if (cardIndex < 3) { // 不是最后一个卡片
                                     processCardData(cardIndex + 1);
@@ -844,12 +850,12 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
                     return;
                 }
             }
-        } else {
-            if (cardIndex < 3) { // 不是最后一个卡片
-                processCardData(cardIndex + 1);
-            } else { // 最后一个卡片，处理下一页
-                goNextPage();
-            }
+        }
+        // Already acted on, or no view to animate: on to the page's next slot.
+        if (cardIndex < 3) { // 不是最后一个卡片
+            processCardData(cardIndex + 1);
+        } else { // 最后一个卡片，处理下一页
+            goNextPage();
         }
     }
 
@@ -870,8 +876,8 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
             playListener.setUndo(true);
             isShowUndo = true;
         }
-        // This is the only place the batch guard is cleared, so every path started by onMoreMatch
-        // that should allow another run must end here.
+        // The batch guard is cleared here at the end of a pass, or by processCardData when there
+        // is nothing to pass.
         isProccessingUndoData = false;
     }
 }
