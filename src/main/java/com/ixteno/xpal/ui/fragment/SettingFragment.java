@@ -121,10 +121,10 @@ public class SettingFragment extends Fragment {
     }
 
     /**
-     * The emptiness check uses the raw text, while the trimmed text becomes the looked-up user.
+     * The emptiness check uses the trimmed text, which also becomes the looked-up user.
      */
     void onSearch() {
-        if (!binding.settingSearchInput.getText().toString().isEmpty()) {
+        if (!binding.settingSearchInput.getText().toString().trim().isEmpty()) {
             People user = new People(binding.settingSearchInput.getText().toString().trim(), "", "", 0, 1);
             BusiLogic.openUserDetails(getActivity(), user, false);
         }
