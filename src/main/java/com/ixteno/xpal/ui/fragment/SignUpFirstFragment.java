@@ -87,10 +87,12 @@ public class SignUpFirstFragment extends Fragment
         // Timer tasks check binding for null because they can still fire after the view is gone.
         binding = null;
 
-        if(countDownTimer != null && countDown > 0)
+        if(countDownTimer != null)
         {
             countDownTimer.cancel();
             countDownTimer = null;
+            // checkLastErr locks Next again when the view is recreated inside the window.
+            canSubmit = true;
         }
 
         if(codeCountTimer != null)
@@ -153,9 +155,9 @@ public class SignUpFirstFragment extends Fragment
         // starts fresh.
         binding.signUp1EmailInput.setText("");
         binding.signUp1CodeInput.setText("");
-        renderSendButton();
         renderMode();
         resetCodeCountDownTimer();
+        renderSendButton();
     }
 
 
@@ -166,9 +168,9 @@ public class SignUpFirstFragment extends Fragment
 
         binding.signUp1PhoneNumber.setText("");
         binding.signUp1CodeInput.setText("");
-        renderSendButton();
         renderMode();
         resetCodeCountDownTimer();
+        renderSendButton();
     }
 
 
@@ -245,7 +247,7 @@ public class SignUpFirstFragment extends Fragment
     {
         // Refills the form each time the shared RegData changes, including when coming back from a
         // later step.
-        mViewModel.getRegLiveData().observe(this, (RegData regData) -> {
+        mViewModel.getRegLiveData().observe(getViewLifecycleOwner(), (RegData regData) -> {
             if(regData != null)
             {
                 isFemale = (regData.getSexuality() == 2);
@@ -553,12 +555,12 @@ public class SignUpFirstFragment extends Fragment
                     {
                         // Resetting the stored time to 0 keeps checkLastErr from restarting a
                         // finished lockout.
-                        countDownTimer.cancel();
+                        if(countDownTimer != null) countDownTimer.cancel();
                         canSubmit = true;
 
                         if(binding != null)
                         {
-                            binding.signUp1NextButton.setBackgroundResource(R.drawable.layout_bg_main_gr_c23);
+                            renderNextButton();
                             binding.signUp1NextCountdown.setVisibility(View.GONE);
                             binding.signUp1NextIcon.setVisibility(View.VISIBLE);
                         }
