@@ -64,7 +64,7 @@ public class SignUpFourFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBack();
+        target.onBack(p0);
       }
     });
   }
