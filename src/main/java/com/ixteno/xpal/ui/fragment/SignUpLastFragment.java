@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 
@@ -49,6 +50,7 @@ public class SignUpLastFragment extends Fragment {
     private String regPhone;
     private int countDown;
     private boolean canSubmit = true;
+    private boolean aboutSkipped;
     private Timer countDownTimer;
     private FragmentSignUpLastBinding binding;
 
@@ -71,7 +73,7 @@ public class SignUpLastFragment extends Fragment {
         super.onDestroyView();
         binding = null;
 
-        if (countDownTimer != null && countDown > 0) {
+        if (countDownTimer != null) {
             try {
                 countDownTimer.cancel();
             } catch (Exception e) {
@@ -135,6 +137,7 @@ public class SignUpLastFragment extends Fragment {
     private void doRegistration(boolean skipMyAbout) {
         final RegData rd = mViewModel.getRegLiveData().getValue();
         if (rd != null) {
+            aboutSkipped = skipMyAbout;
             regEmail = rd.getEmail();
             regPassword = rd.getPassword();
             regPhone = rd.getPhone();
@@ -249,7 +252,9 @@ public class SignUpLastFragment extends Fragment {
         profile.setNickname(rd.getNickname());
         profile.setHeadImage(photoId);
         final String about = binding.signUp5AboutInput.getText().toString();
-        profile.setAboutMe(about);
+        if (!aboutSkipped) {
+            profile.setAboutMe(about);
+        }
         profile.sexualOrientation = rd.getOrientation();
         profile.setRelationship(1);
         // store location information
@@ -289,8 +294,10 @@ public class SignUpLastFragment extends Fragment {
         countDownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (binding == null) return;
-                getActivity().runOnUiThread(() -> {
+                final FragmentActivity activity = getActivity();
+                if (binding == null || activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (binding == null) return;
                     if (countDown > 0) {
                         binding.signUpLastDone.setText((countDown--) + "s");
                     } else {
