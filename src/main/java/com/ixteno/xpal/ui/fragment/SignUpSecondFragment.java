@@ -127,7 +127,7 @@ public class SignUpSecondFragment extends Fragment {
     }
 
     private void syncRegDataValues() {
-        mViewModel.getRegLiveData().observe(this, data -> {
+        mViewModel.getRegLiveData().observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
                 birthday = data.getBirthday();
                 binding.signUp2NickInput.setText(data.getNickname());
