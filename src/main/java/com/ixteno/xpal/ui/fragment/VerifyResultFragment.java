@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.bumptech.glide.Glide;
 import com.ixteno.xpal.R;
@@ -53,6 +54,12 @@ public class VerifyResultFragment extends Fragment {
 
     private void initEvents() {
         binding.verifyBack.setOnClickListener(v -> onBack());
+        // Shown only after a failed verification: back to the first page to verify again.
+        binding.verifyButton.setOnClickListener(v -> {
+            if (!Navigation.findNavController(v).popBackStack()) {
+                onBack();
+            }
+        });
     }
 
     /**
