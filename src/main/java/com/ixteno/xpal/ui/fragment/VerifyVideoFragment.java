@@ -124,6 +124,7 @@ public class VerifyVideoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        if (mVideoImageReader != null) mVideoImageReader.close();
     }
 
     @Override
@@ -282,6 +283,7 @@ public class VerifyVideoFragment extends Fragment {
     private void initCamera() {
         // Each call starts a new handler thread. Session and capture callbacks run on
         // childHandler, while device callbacks go to the main looper.
+        if (childHandler != null) childHandler.getLooper().quitSafely();
         HandlerThread handlerThread = new HandlerThread("Camera2");
         handlerThread.start();
         childHandler = new Handler(handlerThread.getLooper());
@@ -355,6 +357,8 @@ public class VerifyVideoFragment extends Fragment {
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
+            releaseCameraDevice();
+            camera.close();
             DialogFactory.showAlertDialog(getActivity(),
                     getCameraErrorByCode(error),
                     () -> onClose());
@@ -529,6 +533,7 @@ public class VerifyVideoFragment extends Fragment {
         if (mSupportedVideoSize != null) {
             height = mSupportedVideoSize.getHeight();
         }
+        if (mVideoImageReader != null) mVideoImageReader.close();
         mVideoImageReader = ImageReader.newInstance(width, height,
                 ImageFormat.YUV_420_888, 5);
 
@@ -545,12 +550,13 @@ public class VerifyVideoFragment extends Fragment {
 
                         // Zero in lastFaceDetectFailTime means no failure streak. The first
                         // faceless frame starts the streak, and a frame with a face resets it. For
-                        // example, no face at t=0 and still none at t=3001 ms aborts the take.
+                        // example, no face at t=0 and still none at t=3001 ms aborts the take. Out
+                        // of a take, the streak restarts with each faceless frame.
                         long ct = System.currentTimeMillis();
-                        if (lastFaceDetectFailTime == 0) {
+                        if (lastFaceDetectFailTime == 0 || !isRecording) {
                             lastFaceDetectFailTime = ct;
                             Log.i(TAG, "first fail: " + lastFaceDetectFailTime);
-                        } else if (ct - lastFaceDetectFailTime > 3000) {
+                        } else if (isRecording && ct - lastFaceDetectFailTime > 3000) {
                             // No face for more than 3 seconds: abort the recording
                             Log.i(TAG, "fail time: " + lastFaceDetectFailTime + " ct: " + ct);
                             lastFaceDetectFailTime = 0;
