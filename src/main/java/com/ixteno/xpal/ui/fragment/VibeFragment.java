@@ -134,6 +134,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
     };
     private CountDownTimer postVibeTimer;
     private Call currentVibeCall;
+    private int vibeLoadGeneration = 0;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -156,6 +157,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         binding = null;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -331,7 +333,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
             if (!afterPost) {
                 binding.vibeRefresh.setVisibility(View.GONE);
                 // hide refresh button for 5 minutes
-                binding.vibeRefresh.postDelayed(() -> binding.vibeRefresh.setVisibility(View.VISIBLE), 5 * 60 * 1000);
+                binding.vibeRefresh.postDelayed(() -> { if (binding != null) binding.vibeRefresh.setVisibility(View.VISIBLE); }, 5 * 60 * 1000);
             }
         } else {
             checkLocationPermission();
@@ -403,6 +405,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
         currentVibeCall = NetworkService.getInstance().submitRequest(requireActivity(), "vibe/list", params, new NetworkService.OnResponseCallBack() {
             @Override
             public void onSuccess(JSONObject json) {
+                if (binding == null) return;
                 JSONArray vibesJson = json.optJSONArray("list");
                 // An empty or missing list keeps the current markers, because they are cleared
                 // only when new results arrive.
@@ -457,7 +460,9 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
     }
 
     private void addVibesOnSameGPSMarker(List<Vibe> vibes) {
+        final int generation = vibeLoadGeneration;
         new MultiVibeMarker(requireActivity(), vibes, bitmapDescriptor -> {
+            if (generation != vibeLoadGeneration) return;
             // The combined marker sits at the first vibe's position. Other vibes in the group may
             // differ slightly, because only the rounded coordinates matched.
             Vibe vibe = vibes.get(0);
@@ -475,6 +480,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
      * bitmap drawn in onResourceReady relies on those 60 dp dimensions.
      */
     private void addVibeMarker(Vibe vibe) {
+        final int generation = vibeLoadGeneration;
         final ImageView markerView = new ImageView(requireActivity());
         int size = Common.dip2px(60.0f);
 
@@ -499,6 +505,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (generation != vibeLoadGeneration) return;
                         markerView.setImageBitmap(resource);
 
                         // Renders the view with its 2 dp white circular border into a bitmap,
@@ -586,6 +593,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
     }
 
     private void startCountDownTimer(long time) {
+        cancelCountDownTimer();
         // Ticks once per second. onTick cancels the timer if the view is gone, because binding is
         // null after onDestroyView.
         postVibeTimer = new CountDownTimer(time, 1000) {
@@ -619,6 +627,7 @@ public class VibeFragment extends Fragment implements OnMapReadyCallback {
             marker.remove();
         }
         vibeMarkerList.clear();
+        vibeLoadGeneration++;
     }
 
     /**
