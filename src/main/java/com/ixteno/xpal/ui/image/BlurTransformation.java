@@ -105,20 +105,27 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     /**
-     * Every instance has the same hash, compares equal and writes the same disk cache key, so
-     * Glide treats results of any radius, sampling or crop mode as one entry.
+     * The hash, equality and disk cache key include radius, sampling and crop mode, so Glide
+     * keeps results with different settings as separate entries.
      */
     @Override public int hashCode() {
-        return ID.hashCode();
+        return ((ID.hashCode() * 31 + mRadius) * 31 + mSampling) * 31 + (isCenterCrop ? 1 : 0);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        if (!(o instanceof BlurTransformation)) {
+            return false;
+        }
+        BlurTransformation other = (BlurTransformation) o;
+        return mRadius == other.mRadius && mSampling == other.mSampling
+                && isCenterCrop == other.isCenterCrop;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(("(radius=" + mRadius + ", sampling=" + mSampling
+                + ", centerCrop=" + isCenterCrop + ")").getBytes(CHARSET));
     }
 }
