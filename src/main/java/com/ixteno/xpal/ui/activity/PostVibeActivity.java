@@ -95,6 +95,7 @@ public class PostVibeActivity extends BaseActivity {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
   }
 
   @Override

@@ -42,6 +42,7 @@ public class FlexImagePicker {
     private CharSequence title;
     private Callback callback;
     private boolean isCropImage = true;
+    private boolean cameraOnly;
 
     public void setCropImage(boolean cropImage) {
         isCropImage = cropImage;
@@ -53,6 +54,7 @@ public class FlexImagePicker {
 
     public void startCamera(Activity activity, Callback callback, boolean isCameraOnly) {
         this.callback = callback;
+        this.cameraOnly = isCameraOnly;
         // When a rationale is due, only the dialog is shown. No permission request is made and the
         // callback is not told.
         if (CropImage.isExplicitCameraPermissionRequired(activity)) {
@@ -186,9 +188,9 @@ public class FlexImagePicker {
             // An empty result array, as when the request is cancelled, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (activity != null) {
-                    // This reopens the camera without the camera-only flag, whatever the original
-                    // call asked for.
-                    openCamera(activity);
+                    // This reopens the camera with the camera-only flag the original call asked
+                    // for.
+                    openCamera(activity, cameraOnly);
                 }
             } else {
                 if (callback != null) {
