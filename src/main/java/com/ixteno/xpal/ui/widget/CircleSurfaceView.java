@@ -40,6 +40,7 @@ public class CircleSurfaceView extends SurfaceView{
 		// px.
 		setBorderWidth(attributes.getDimensionPixelOffset(2, (int) (4 * context.getResources().getDisplayMetrics().density + 0.5f)));
 		setBorderColor(attributes.getColor(1, Color.WHITE));
+		attributes.recycle();
 	}
 
 
@@ -70,6 +71,7 @@ public class CircleSurfaceView extends SurfaceView{
 		// border circle has radius 92-8-4 = 80 and the clip radius is 92-4 = 88.
 		final int centre = (canvasSize - (borderWidth * 2)) / 2;
 		canvas.drawCircle(centre + borderWidth, centre + borderWidth, ((canvasSize - (borderWidth * 2)) / 2) - borderWidth - 4.0f, paintBorder);
+		path.reset();
 		path.addCircle(centre + borderWidth, centre + borderWidth, ((canvasSize - (borderWidth * 2)) / 2) - 4.0f, Path.Direction.CW);
 		// Clipping happens before super.dispatchDraw, so child content is drawn only inside the
 		// circle.

@@ -46,6 +46,7 @@ public class WrappedLabelLayout extends ViewGroup {
             selectedLayout = a.getResourceId(2, R.layout.layout_button_grid_selected_item);
             labelTextColor = a.getColor(0, getResources().getColor(R.color.white));
             selectedLabelTextColor = a.getColor(1, getResources().getColor(R.color.main_color));
+            a.recycle();
         }
     }
 
