@@ -143,9 +143,9 @@ public class CircularProgressTimerView extends View {
 
         @Override
         public void run() {
-            // The step is truncated to an int. With defaults, 60000*100/3600000 = 1.67 becomes 1,
-            // so a lap takes 100 ticks.
-            mProgress -= (int) (timerInterval * 100.0f / timerBase);
+            // The step keeps its fraction. With defaults, 60000*100/3600000 = 1.67, so a lap
+            // takes about 60 ticks.
+            mProgress -= (timerInterval * 100.0f / timerBase);
             mProgress = Math.max(mProgress, 0);
             renderProgress();
 
