@@ -75,6 +75,8 @@ public class FloatNotificationManager implements UserActionEventService.OnAction
      */
     private int autoExtendCount = 3;
 
+    private int autoCollapseToken;
+
     private Activity currentActivity;
 
     /**
@@ -179,7 +181,7 @@ public class FloatNotificationManager implements UserActionEventService.OnAction
                     case MotionEvent.ACTION_CANCEL:
                         // Only a tap toggles. The final Y is saved so a re-added bubble keeps its
                         // place.
-                        if (!isDragging) {
+                        if (!isDragging && event.getAction() == MotionEvent.ACTION_UP) {
                             toggleExpand();
                         }
                         isDragging = false;
@@ -234,6 +236,7 @@ public class FloatNotificationManager implements UserActionEventService.OnAction
             public void onAnimationEnd(Animator animation) {
                 isAnimating = false;
                 isExpanded = true;
+                if (floatingView == null) return;
                 lastX = floatingView.getX();
             }
         });
@@ -244,12 +247,13 @@ public class FloatNotificationManager implements UserActionEventService.OnAction
     }
 
     /**
-     * After 5 s this collapses only if still expanded and idle. A drawer closed by hand in the
-     * meantime is left alone.
+     * After 5 s this collapses only if still expanded and idle and no later call has restarted
+     * the timer. A drawer closed by hand in the meantime is left alone.
      */
     private void autoCollapseDrawer() {
+        final int token = ++autoCollapseToken;
         floatingView.postDelayed(() -> {
-            if (isExpanded && !isAnimating) {
+            if (token == autoCollapseToken && isExpanded && !isAnimating) {
                 renderAvatars(UserActionEventService.getInstance().getReceiveQueue());
                 if (floatingView != null) {
                     floatingView.post(this::collapseDrawer);
@@ -282,6 +286,7 @@ public class FloatNotificationManager implements UserActionEventService.OnAction
                 isAnimating = false;
                 isExpanded = false;
                 showingEvent = null;
+                if (floatingView == null) return;
                 lastX = floatingView.getX();
 
                 // The next queued event is expanded 100 ms after the collapse finishes. With
@@ -408,9 +413,9 @@ public class FloatNotificationManager implements UserActionEventService.OnAction
         List<UserActionEvent> events = UserActionEventService.getInstance().getReceiveQueue();
         if (!events.isEmpty()) {
             UserActionEvent event1 = events.get(0);
-            // Dragging is included so an expand never starts under the user's finger. The event is
-            // queued instead.
-            if (isExpanded || isDragging) {
+            // Dragging and a running slide are included so an expand never starts under the user's
+            // finger or on top of another slide. The event is queued instead.
+            if (isExpanded || isDragging || isAnimating) {
                 renderFloatContent(event1);
                 if (autoExtendCount > 0) {
                     autoExtendedQueue.add(event);

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixteno.xpal.R;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 /** Home as the background jobs reach it: push launches (N7), the overview refresh (N4), live notices (N3), location upload (N5). */
@@ -130,6 +133,10 @@ public class HomeActivityTest {
             assertTrue(((TextView) decor.findViewById(R.id.fn_content)).getText().toString().matches("Bob like(d you|s your profile)"));
             decor.findViewById(R.id.fn_drawer_layout).performClick();
             assertEquals(LinkLikeActivity.class.getName(), ChatPeer.started(home));
+            // the likes list covers Home while the drawer is still closing
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
 
             TestSession.post("match/action", bob.token, "uid", sam.uid, "option", "SUPER_LIKE");
             waitFor("the super-like popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.super_like_like_back) != null);
