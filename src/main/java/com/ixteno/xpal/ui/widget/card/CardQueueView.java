@@ -430,6 +430,9 @@ public class CardQueueView extends RelativeLayout implements GestureDetector.OnG
                     makeChoice(action);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                rebounceTopCardBack(view);
+                break;
             case MotionEvent.ACTION_DOWN:
                 mXStart = x;
                 mYStart = y;

@@ -126,6 +126,9 @@ public class CardTouchListener implements View.OnTouchListener {
                         makeChoice(view, status == CardStatus.LIKED);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    rebounceBack(view);
+                    break;
                 case MotionEvent.ACTION_DOWN:
                     mXStart = x;
                     mYStart = y;
