@@ -255,7 +255,7 @@ public class DateSelector {
 		day_pv.setData(day);
 
 		year_pv.setSelected(year.indexOf(String.valueOf(selectedCalender.get(Calendar.YEAR))));
-		month_pv.setSelected(selectedCalender.get(Calendar.MONTH));
+		month_pv.setSelected(month.indexOf(monthNames.get(selectedCalender.get(Calendar.MONTH))));
 		day_pv.setSelected(day.indexOf(formatTimeUnit(selectedCalender.get(Calendar.DAY_OF_MONTH))));
 		executeScroll();
 	}
@@ -283,7 +283,8 @@ public class DateSelector {
 				month.add(monthNames.get(i - 1));
 			}
 		}
-		selectedCalender.set(Calendar.MONTH, 0);
+		selectedCalender.set(Calendar.DATE, 1);
+		selectedCalender.set(Calendar.MONTH, monthNames.indexOf(month.get(0)));
 
 		month_pv.setData(month);
 		month_pv.setSelected(0);
