@@ -72,15 +72,20 @@ public class DraggableDialog {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     startY = event.getRawY();
+                    y = startY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    // y is the last MOVE position. A release more than 100dp below the press point
-                    // dismisses the sheet, and anything shorter springs back over 200 ms.
+                    // y is the last MOVE position, or the press point if the finger did not move.
+                    // A release more than 100dp below the press point dismisses the sheet, and
+                    // anything shorter springs back over 200 ms.
                     if(y - startY > MAX_DISTANCE){
                         dismiss();
                     } else {
                         mDialog.getHolderView().animate().translationY(0).setDuration(200).start();
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    mDialog.getHolderView().animate().translationY(0).setDuration(200).start();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     y = event.getRawY();
