@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixteno.xpal.R;
 import com.ixteno.xpal.UserInfoHolder;
@@ -252,7 +252,7 @@ public class VibeHistoryDialog implements OnClickListener{
             if(hasPhoto){
                 String url = MediaUtils.getMediaUrl(record.photoId,5,record.userId);
                 RequestOptions options = new RequestOptions().transform(new FitCenter(),new RoundedCorners(Common.dip2px(10)));
-                Glide.with(mContext).load(url).apply(options).into(new CustomTarget<Drawable>() {
+                Glide.with(mContext).load(url).apply(options).into(new CustomViewTarget<ImageView, Drawable>(holder.photoView) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         holder.photoView.setImageDrawable(resource);
@@ -262,8 +262,13 @@ public class VibeHistoryDialog implements OnClickListener{
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        holder.photoView.setImageDrawable(placeholder);
                     }
                 });
 
@@ -272,6 +277,7 @@ public class VibeHistoryDialog implements OnClickListener{
                     BusiLogic.openPhotoBrowser((BaseActivity) mContext,record.userId,record.photoId,5);
                 });
             }else{
+                Glide.with(mContext).clear(holder.photoView);
                 resizeLeftLine(holder);
             }
         }
