@@ -116,6 +116,7 @@ public abstract class BaseMessageView extends LinearLayout {
             // An isRead value of -1 shows the mask, and tapping it resends the message.
             maskView.setVisibility(msg.isRead == -1 ? VISIBLE : GONE);
             maskView.setOnClickListener(v -> {
+                v.setEnabled(false);
                 CircularProgressDrawable cpd = new CircularProgressDrawable(getResources().getColor(R.color.gray_bfbfbf), SmartUtil.dp2px(3));
                 maskIcon.setImageDrawable(cpd);
                 cpd.start();
@@ -126,6 +127,7 @@ public abstract class BaseMessageView extends LinearLayout {
                     maskIcon.setImageResource(R.drawable.send_fail);
                     maskIcon.setVisibility(GONE);
                     EventBus.getDefault().post(new MessageResendEvent(msg));
+                    v.setEnabled(true);
                 }, 1000);
             });
         } else {
