@@ -2,6 +2,7 @@ package com.ixteno.xpal.ui.activity;
 
 import static com.ixteno.xpal.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,15 @@ public class ChatActivityTest {
         JSONObject where = new JSONObject(place.getBody());
         assertEquals("48.86|2.34|Louvre|Rue de Rivoli", where.getString("latitude") + "|" + where.getString("longitude") + "|"
                 + where.getString("title") + "|" + where.getString("subTitle"));
+        // Bob's place without coordinates: its row is drawn and the page stays
+        bob.send(anna.uid, "{\"title\":\"Somewhere\"}", 5, true);
+        RecyclerView list = chat.findViewById(R.id.chat_message_list);
+        waitFor("Bob's place listed", () -> !ChatPeer.messages("type = 5 AND sender = ?", bob.user.uid).isEmpty()
+                && list.getAdapter().getItemCount() == ChatPeer.messages("1").split(";").length);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(list.getLayoutManager().findViewByPosition(last));
 
         chat.findViewById(R.id.chat_input_camera_btn).performClick();
         inDialog(R.id.chat_media_video).performClick();

@@ -83,8 +83,8 @@ public class LocationMessageView extends BaseMessageView {
 	}
 
 	/**
-	 * Reads latitude, longitude, title and subTitle from the JSON text. On JSONException the error
-	 * is logged and the card stays as inflated.
+	 * Reads latitude, longitude, title and subTitle from the JSON text. On JSONException or a
+	 * missing or non-numeric coordinate the error is logged and the card stays as inflated.
 	 */
 	private void parseLocationMessage(View view, String info, int w, boolean isOwner) {
 		try {
@@ -140,7 +140,7 @@ public class LocationMessageView extends BaseMessageView {
 				}
 			});
 			mapView.setClipToOutline(true);
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			Log.e("LocMessageView", "Parse location message error, loc info: " + info, e);
 		}
 	}
