@@ -10,6 +10,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.renderscript.RSRuntimeException;
 import android.util.Log;
 import android.util.Size;
@@ -199,8 +200,9 @@ public class BitmapUtils {
      * written.
      */
     private static void rotateBitmapToFile(Uri uri, File file) {
-        try {
-            ExifInterface exif = new ExifInterface(getFileDescriptor(uri));
+        try (ParcelFileDescriptor exifPfd = XpalApp.getContext().getContentResolver().openFileDescriptor(uri, "r");
+             ParcelFileDescriptor bitmapPfd = XpalApp.getContext().getContentResolver().openFileDescriptor(uri, "r")) {
+            ExifInterface exif = new ExifInterface(exifPfd.getFileDescriptor());
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -218,7 +220,7 @@ public class BitmapUtils {
                     break;
             }
 
-            Bitmap resBitmap = BitmapFactory.decodeFileDescriptor(getFileDescriptor(uri));
+            Bitmap resBitmap = BitmapFactory.decodeFileDescriptor(bitmapPfd.getFileDescriptor());
             if (resBitmap != null) {
                 Bitmap resultBitmap = rotateBitmap(resBitmap, orientation);
 
@@ -300,7 +302,7 @@ public class BitmapUtils {
                 } catch (JSONException ignored) {
                 }
             }
-        });
+        }).addOnCompleteListener(task -> detector.close());
     }
 
     public static void faceDetect(Bitmap bitmap, JsonCallBack callBack) {
