@@ -252,17 +252,17 @@ public class Common {
     }
 
     /**
-     * Truncates: 180 cm is 70.87 in, which gives 5 ft.
+     * Rounds to whole inches, then truncates: 180 cm is 70.87 in, which gives 71 in and 5 ft.
      */
     public static int cm2foot(int height) {
-        double temp = (double) height / 2.54 / 12.0;
+        double temp = Math.round((double) height / 2.54) / 12;
         return (int) temp;
     }
 
     public static int cm2inch(int height) {
-        // Remainder inches are rounded: 70.87 % 12 = 10.87, which gives 11, so 180 cm displays as
+        // Total inches are rounded first: 70.87 gives 71, and 71 % 12 = 11, so 180 cm displays as
         // 5' 11''.
-        double temp = (double) height / 2.54 % 12.0;
+        double temp = Math.round((double) height / 2.54) % 12;
         return (int) Math.round(temp);
     }
 
@@ -378,7 +378,6 @@ public class Common {
         intent.setAction(action);
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {

@@ -146,7 +146,7 @@ public class ProfileEditTest {
     @Test
     public void profileShowsAndEditedDetailsAreSavedOnBack() {
         TestSession.User u = logIn("Pro File", 1);
-        TestSession.post("user/profile", u.token, "about_me", "Likes hiking", "common_album", "m1,m2");
+        TestSession.post("user/profile", u.token, "about_me", "Likes hiking", "common_album", "m1,m2", "height", "182");
         TestSession.logIn(u, false);
 
         // B1: own profile from local data.
@@ -162,6 +162,7 @@ public class ProfileEditTest {
         // B2: nickname through TextEditActivity (letters only); Select on height opens the next empty detail, relationship.
         ProfileEditActivity edit = open(ProfileEditActivity.class, shadowOf(profile).getNextStartedActivity());
         assertEquals(View.GONE, edit.findViewById(R.id.profile_edit_video_fr).getVisibility());
+        assertEquals("6' 0''", ((TextView) edit.findViewById(R.id.profile_edit_height_text)).getText().toString());
         edit.findViewById(R.id.profile_edit_nick).performClick();
         IntentForResult nickReq = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(2011, nickReq.requestCode);
