@@ -64,7 +64,7 @@ public class Dictionary {
             }
 
             LinkedList<String> city = dictionaryCache.get(arrayResourceId);
-            if (code < city.size()) {
+            if (code >= 0 && code < city.size()) {
                 return city.get(code);
             }
         } catch (Resources.NotFoundException nfe) {
