@@ -44,6 +44,9 @@ public class MD5Util {
             }
         }
 
+        if (messagedigest == null) {
+            return null;
+        }
         return toHex(messagedigest.digest());
     }
 
