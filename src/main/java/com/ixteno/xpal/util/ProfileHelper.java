@@ -213,7 +213,7 @@ public class ProfileHelper {
                 }
                 Calendar birthCal = Calendar.getInstance();
                 Calendar cal = Calendar.getInstance();
-                if (!cal.before(birthDate)) {
+                if (!cal.getTime().before(birthDate)) {
                     age = cal.get(Calendar.YEAR);
                     int curM = cal.get(Calendar.MONTH);
                     int curD = cal.get(Calendar.DATE);
