@@ -201,7 +201,7 @@ public class SharedPreferenceUtils {
                     }
                 }
                 if (propertyMap.size() > 0) {
-                    SharedPreferenceUtils.removePreference(profile, keyName);
+                    SharedPreferenceUtils.removePreference(profile, sharedStore.key());
                     SharedPreferenceUtils.savePreference(profile, propertyMap);
                 }
             } catch (Exception ex) {
