@@ -84,7 +84,7 @@ public class MapLocationActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBack();
+        target.onBackPressed();
       }
     });
     // The done button calls onSearch, not a method named after the button.

@@ -65,7 +65,7 @@ public class MapSearchFilterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBack();
+        target.onBackPressed();
       }
     });
     view = Utils.findRequiredView(source, R.id.map_filter_cur_loc, "field 'myLocationButton' and method 'onCurrentLocation'");

@@ -71,7 +71,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBack();
+        target.onBackPressed();
       }
     });
     view = Utils.findRequiredView(source, R.id.user_info_edit_btn, "method 'onEdit'");
