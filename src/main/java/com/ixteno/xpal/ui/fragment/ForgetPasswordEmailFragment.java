@@ -101,7 +101,7 @@ public class ForgetPasswordEmailFragment extends Fragment {
             }
         };
 
-        mViewModel.getEmailData().observe(this, emailObserver);
+        mViewModel.getEmailData().observe(getViewLifecycleOwner(), emailObserver);
     }
 
     /**

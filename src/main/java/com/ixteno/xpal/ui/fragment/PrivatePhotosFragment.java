@@ -90,7 +90,7 @@ public class PrivatePhotosFragment extends Fragment {
 
     private void syncProfileValues() {
         // Each profile emission rebuilds every slot from the saved list.
-        mProfileViewModel.getProfileEditLiveData().observe(this, profile -> {
+        mProfileViewModel.getProfileEditLiveData().observe(getViewLifecycleOwner(), profile -> {
             renderPrivatePhotoGrid(profile.getPrivatePhotoList());
         });
     }

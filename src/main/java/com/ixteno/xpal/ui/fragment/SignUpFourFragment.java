@@ -139,7 +139,7 @@ public class SignUpFourFragment extends Fragment
 
     private void syncRegDataValues()
     {
-        mViewModel.getRegLiveData().observe(this, (RegData regData) -> {
+        mViewModel.getRegLiveData().observe(getViewLifecycleOwner(), (RegData regData) -> {
             // Restores only when RegData has a country, so empty shared data never wipes a
             // selection made here.
             if(regData != null && !Common.empty(regData.getCountry()))

@@ -116,7 +116,7 @@ public class SignUpLastFragment extends Fragment {
     }
 
     private void syncRegDataValues() {
-        mViewModel.getRegLiveData().observe(this, data -> {
+        mViewModel.getRegLiveData().observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
                 binding.signUp5AboutInput.setText(data.getAboutMe());
             }

@@ -85,7 +85,7 @@ public class SignUpThirdFragment extends Fragment {
     }
 
     private void syncRegDataValues() {
-        mViewModel.getRegLiveData().observe(this, data -> {
+        mViewModel.getRegLiveData().observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
                 sexOrientation = data.getOrientation();
                 renderNextButton();

@@ -112,11 +112,11 @@ public class TextEditFragment extends Fragment {
     private void syncProfileValues() {
         switch (fieldName) {
             case "nickname":
-                mProfileViewModel.getProfileEditLiveData().observe(this, profile ->
+                mProfileViewModel.getProfileEditLiveData().observe(getViewLifecycleOwner(), profile ->
                         binding.textEditInput.setText(profile.getNickname()));
                 break;
             case "about_me":
-                mProfileViewModel.getProfileEditLiveData().observe(this, profile ->
+                mProfileViewModel.getProfileEditLiveData().observe(getViewLifecycleOwner(), profile ->
                         binding.textEditInput.setText(Common.empty(profile.getAboutMe()) ? "" : profile.getAboutMe()));
                 break;
         }
