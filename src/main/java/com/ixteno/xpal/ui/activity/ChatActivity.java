@@ -1330,23 +1330,23 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
             // video, 100 to 102 private photo request, 21 sensitive photo. Any other value gets
             // the unsupported layout.
             if (viewType == 1) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_item, parent, false);
             } else if (viewType == 2) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_photo_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_photo_item, parent, false);
             } else if (viewType == 3) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_voice_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_voice_item, parent, false);
             } else if (viewType == 7) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_video_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_video_item, parent, false);
             } else if (viewType == 6) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_blink_photo_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_blink_photo_item, parent, false);
             } else if (viewType == 5) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_location_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_location_item, parent, false);
             } else if (viewType == 100 || viewType == 101 || viewType == 102) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_private_photo_req_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_private_photo_req_item, parent, false);
             } else if (viewType == 21) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_sensitive_photo_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_sensitive_photo_item, parent, false);
             } else {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_unsupport_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_unsupport_item, parent, false);
             }
             return new ChatMessageViewHolder(itemView);
         }
@@ -1461,7 +1461,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         @NonNull
         @Override
         public WinkMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(context).inflate(R.layout.layout_wink_message, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.layout_wink_message, parent, false);
             return new WinkMessageViewHolder(itemView);
         }
 

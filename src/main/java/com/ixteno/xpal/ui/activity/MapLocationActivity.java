@@ -577,7 +577,7 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
         @NonNull
         @Override
         public LocItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new LocItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_loc_his_item, null));
+            return new LocItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_loc_his_item, viewGroup, false));
         }
 
         @Override
@@ -621,7 +621,7 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
         @NonNull
         @Override
         public LocItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new LocItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_loc_his_item, null));
+            return new LocItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_loc_his_item, viewGroup, false));
         }
 
         @Override
@@ -667,7 +667,7 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
         @NonNull
         @Override
         public LocItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new LocItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_loc_his_item, null));
+            return new LocItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_loc_his_item, viewGroup, false));
         }
 
         @Override

@@ -885,7 +885,7 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
         @NonNull
         @Override
         public PlaceItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new PlaceItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_place_his_item, null));
+            return new PlaceItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_place_his_item, parent, false));
         }
 
         @Override
@@ -945,7 +945,7 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
         @NonNull
         @Override
         public PlaceItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new PlaceItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_place_his_item, null));
+            return new PlaceItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_place_his_item, parent, false));
         }
 
         @Override

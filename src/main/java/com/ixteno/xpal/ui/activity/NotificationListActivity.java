@@ -216,7 +216,7 @@ public class NotificationListActivity extends BaseActivity {
 
         @Override
         public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(NotificationListActivity.this).inflate(R.layout.layout_notification_item, null);
+            View view = LayoutInflater.from(NotificationListActivity.this).inflate(R.layout.layout_notification_item, parent, false);
             return new NotificationViewHolder(view);
         }
 

@@ -303,8 +303,7 @@ public class PostVibeActivity extends BaseActivity {
     @NonNull
     @Override
     public VibeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      // No parent is given, so layout params from the item's root are not applied.
-      View lay = LayoutInflater.from(mContext).inflate(R.layout.layout_vibe_item, null);
+      View lay = LayoutInflater.from(mContext).inflate(R.layout.layout_vibe_item, parent, false);
       return new VibeViewHolder(lay);
     }
 

@@ -190,7 +190,7 @@ public class BlockListFragment extends Fragment {
 
         @Override
         public BlockItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new BlockItemViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.layout_block_list_item, null));
+            return new BlockItemViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.layout_block_list_item, parent, false));
         }
 
         @Override

@@ -380,7 +380,7 @@ public class ContactListFragment extends Fragment {
         @Override
         public ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ContactViewHolder holder = new ContactViewHolder(LayoutInflater.from(getActivity()).
-                    inflate(R.layout.layout_contact_item, null));
+                    inflate(R.layout.layout_contact_item, parent, false));
             return holder;
         }
 

@@ -289,7 +289,7 @@ public class FeedbackListFragment extends Fragment {
         public FeedbackViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             return new FeedbackViewHolder(LayoutInflater.from(getActivity()).
-                    inflate(R.layout.layout_feedback_item, null));
+                    inflate(R.layout.layout_feedback_item, parent, false));
 
         }
 

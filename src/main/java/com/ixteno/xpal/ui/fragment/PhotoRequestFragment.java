@@ -243,7 +243,7 @@ public class PhotoRequestFragment extends Fragment {
         @Override
         public PhotoRequestViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == ENTRY_EMPTY) {
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_list_no_data, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_list_no_data, parent, false);
                 // The height is the screen height minus 54 dp. On a 1920 px screen at density 3,
                 // that is 1920 − 162 = 1758 px.
                 view.setLayoutParams(new ViewGroup.LayoutParams(
@@ -255,7 +255,7 @@ public class PhotoRequestFragment extends Fragment {
                 tip.setText(R.string.no_photo_request);
                 return new PhotoRequestViewHolder(view);
             } else {
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_photo_request_item, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_photo_request_item, parent, false);
                 return new PhotoRequestViewHolder(view);
             }
         }
