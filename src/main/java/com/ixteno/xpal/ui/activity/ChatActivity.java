@@ -214,6 +214,10 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         }
         // The audio player is a shared instance; it is released when this page is destroyed.
         SimpleAudioPlayer.getInstance().release();
+        if (audioRecorder != null) {
+            audioRecorder.stopRecord();
+            audioRecorder.setOnAudioStatusUpdateListener(null);
+        }
     }
 
     private void initEvents() {
@@ -431,7 +435,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         refreshReadMessage(event.messageId, true);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageResend(MessageResendEvent event) {
         Map<String, String> extra = new HashMap<>();
         extra.put("unlock", UserInfoHolder.getInstance().getProfile().isVip() ? "1" : "0");
@@ -1138,10 +1142,12 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
             if (binding != null) {
                 binding.chatMessageKeyboard.setVisible(true);
                 int error_code = jsonResponse.optInt("error_code", 0);
-                // -1 counts as a network failure only for the opening check. A silent recheck with
-                // forOpen false falls through to the block fields below.
-                if (error_code == -1 && forOpen) {
-                    binding.chatNoNet.setVisibility(View.VISIBLE);
+                // -1 counts as a network failure. Only the opening check shows the no-network
+                // banner; a silent recheck with forOpen false leaves the block fields untouched.
+                if (error_code == -1) {
+                    if (forOpen) {
+                        binding.chatNoNet.setVisibility(View.VISIBLE);
+                    }
                 } else if (error_code == 101 || error_code == 156) {
                     // 用户被删除、注销
                     this.isDeleted = true;
@@ -1324,23 +1330,23 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
             // video, 100 to 102 private photo request, 21 sensitive photo. Any other value gets
             // the unsupported layout.
             if (viewType == 1) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_item, parent, false);
             } else if (viewType == 2) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_photo_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_photo_item, parent, false);
             } else if (viewType == 3) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_voice_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_voice_item, parent, false);
             } else if (viewType == 7) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_video_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_video_item, parent, false);
             } else if (viewType == 6) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_blink_photo_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_blink_photo_item, parent, false);
             } else if (viewType == 5) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_location_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_location_item, parent, false);
             } else if (viewType == 100 || viewType == 101 || viewType == 102) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_private_photo_req_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_private_photo_req_item, parent, false);
             } else if (viewType == 21) {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_sensitive_photo_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_sensitive_photo_item, parent, false);
             } else {
-                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_unsupport_item, null);
+                itemView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.layout_message_list_unsupport_item, parent, false);
             }
             return new ChatMessageViewHolder(itemView);
         }
@@ -1455,7 +1461,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         @NonNull
         @Override
         public WinkMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(context).inflate(R.layout.layout_wink_message, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.layout_wink_message, parent, false);
             return new WinkMessageViewHolder(itemView);
         }
 

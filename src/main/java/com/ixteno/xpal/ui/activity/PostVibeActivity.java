@@ -95,6 +95,7 @@ public class PostVibeActivity extends BaseActivity {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
   }
 
   @Override
@@ -170,7 +171,7 @@ public class PostVibeActivity extends BaseActivity {
     curShortVibeIndex += 4;
 
     // add one long vibe message
-    if (curLongVibeIndex == VibeMessageHelper.getLongVibeListSize() -1 || curLongVibeIndex == -1) {
+    if (curLongVibeIndex >= VibeMessageHelper.getLongVibeListSize() || curLongVibeIndex == -1) {
       Collections.shuffle(longVibeList);
       curLongVibeIndex = 0;
     }
@@ -302,8 +303,7 @@ public class PostVibeActivity extends BaseActivity {
     @NonNull
     @Override
     public VibeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      // No parent is given, so layout params from the item's root are not applied.
-      View lay = LayoutInflater.from(mContext).inflate(R.layout.layout_vibe_item, null);
+      View lay = LayoutInflater.from(mContext).inflate(R.layout.layout_vibe_item, parent, false);
       return new VibeViewHolder(lay);
     }
 

@@ -104,7 +104,7 @@ public class PhotoRequestFragment extends Fragment {
         binding.photoRequestList.setNestedScrollingEnabled(false);
 
         mAdapter = new PhotoRequestAdapter();
-        mAdapter.setHasStableIds(true);
+        mAdapter.setHasStableIds(false);
         binding.photoRequestList.setAdapter(mAdapter);
     }
 
@@ -153,9 +153,12 @@ public class PhotoRequestFragment extends Fragment {
             @Override
             public void onSuccess(JSONObject object) {
                 JSONArray array = object.optJSONArray("list");
-                // A missing or empty "list" leaves the current items untouched, even on refresh.
+                // A refresh always replaces the list, even when it returned nothing.
+                if (isUpdate) {
+                    itemList.clear();
+                }
                 if (!Common.empty(array)) {
-                    if (isUpdate) {
+                    if (itemList.size() == 1 && itemList.get(0).getPeople() == null) {
                         itemList.clear();
                     }
 
@@ -240,7 +243,7 @@ public class PhotoRequestFragment extends Fragment {
         @Override
         public PhotoRequestViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == ENTRY_EMPTY) {
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_list_no_data, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_list_no_data, parent, false);
                 // The height is the screen height minus 54 dp. On a 1920 px screen at density 3,
                 // that is 1920 − 162 = 1758 px.
                 view.setLayoutParams(new ViewGroup.LayoutParams(
@@ -252,7 +255,7 @@ public class PhotoRequestFragment extends Fragment {
                 tip.setText(R.string.no_photo_request);
                 return new PhotoRequestViewHolder(view);
             } else {
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_photo_request_item, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_photo_request_item, parent, false);
                 return new PhotoRequestViewHolder(view);
             }
         }
@@ -320,6 +323,9 @@ public class PhotoRequestFragment extends Fragment {
             holder.delButton.setOnClickListener((v) -> {
                 // Removes the row from the local list only; nothing is sent from here.
                 itemList.remove(item);
+                if (itemList.size() == 0) {
+                    itemList.add(new LinkItem(null, 0));
+                }
                 mAdapter.notifyDataSetChanged();
             });
 

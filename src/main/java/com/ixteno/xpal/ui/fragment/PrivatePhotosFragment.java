@@ -90,7 +90,7 @@ public class PrivatePhotosFragment extends Fragment {
 
     private void syncProfileValues() {
         // Each profile emission rebuilds every slot from the saved list.
-        mProfileViewModel.getProfileEditLiveData().observe(this, profile -> {
+        mProfileViewModel.getProfileEditLiveData().observe(getViewLifecycleOwner(), profile -> {
             renderPrivatePhotoGrid(profile.getPrivatePhotoList());
         });
     }
@@ -186,11 +186,20 @@ public class PrivatePhotosFragment extends Fragment {
             imageItem.setImage(id);
             imageItem.setStatus(3);
             photoAdapter.notifyDataSetChanged();
-            isUploading = false;
+            isUploading = hasPendingUpload();
             Profile profile = UserInfoHolder.getInstance().getProfile();
             profile.addPrivatePhoto(id);
             SharedPreferenceUtils.savePreference("profile", profile, "userPrivatePhotoList");
         }, false);
+    }
+
+    private boolean hasPendingUpload() {
+        for (AlbumImageItem item : privatePhotoList) {
+            if (item.getStatus() == 1 || item.getStatus() == 2) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void showPhotoPopmenu() {
