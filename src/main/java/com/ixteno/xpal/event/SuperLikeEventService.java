@@ -28,14 +28,14 @@ public class SuperLikeEventService {
     private ConcurrentLinkedQueue<SuperLikeEvent> superLikeEventQueue;
 
     // Posts one queued event at a time; the next one waits until setReady() is called.
-    private final Runnable sheetlikeProcessor = () -> {
+    private final Runnable superLikeProcessor = () -> {
         while(isRunning) {
             if(isReadySendEvent && !getSuperLikeEventQueue().isEmpty()) {
-                SuperLikeEvent sheetLikeEvent = getSuperLikeEventQueue().poll();
+                SuperLikeEvent superLikeEvent = getSuperLikeEventQueue().poll();
                 // The gate closes before every post, and only setReady() reopens it, so at most one
                 // event is in flight at a time.
                 isReadySendEvent = false;
-                EventBus.getDefault().post(sheetLikeEvent);
+                EventBus.getDefault().post(superLikeEvent);
             }
         }
     };
@@ -59,7 +59,7 @@ public class SuperLikeEventService {
     private void startService() {
         isRunning = true;
         if(mHandler != null) {
-            mHandler.post(sheetlikeProcessor);
+            mHandler.post(superLikeProcessor);
         }
 
         if(!EventBus.getDefault().isRegistered(this)) {
@@ -70,7 +70,7 @@ public class SuperLikeEventService {
     private void stopService() {
         isRunning = false;
         if(mHandler != null) {
-            mHandler.removeCallbacks(sheetlikeProcessor);
+            mHandler.removeCallbacks(superLikeProcessor);
         }
 
         if(EventBus.getDefault().isRegistered(this)) {

@@ -68,12 +68,12 @@ public class NetworkService {
     public NetworkService() {
 
 
-        HttpLoggingInterceptor loggINg = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BASIC level logs only request lines and response status, without headers or bodies.
         // The X-TOKEN header value stays redacted should the level be raised.
-        loggINg.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // keep the session token out of the request logs
-        loggINg.redactHeader("X-TOKEN");
+        logging.redactHeader("X-TOKEN");
 
         httpClient = new OkHttpClient.Builder()
                 .cookieJar(new CookieJar() {
@@ -92,7 +92,7 @@ public class NetworkService {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(90, TimeUnit.SECONDS)
                 .writeTimeout(90, TimeUnit.SECONDS)
-                .addInterceptor(loggINg)
+                .addInterceptor(logging)
                 .build();
     }
 

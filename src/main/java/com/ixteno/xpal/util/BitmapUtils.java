@@ -53,13 +53,13 @@ public class BitmapUtils {
     public static final int TENSOR_IMAGE_WIDTH = 224;
     public static final int TENSOR_IMAGE_HEIGHT = 224;
     /**
-     * Per-channel offsets subtracted in convertBitmapToByteBuffer. TENSER_DEEP_SIZE matches its
+     * Per-channel offsets subtracted in convertBitmapToByteBuffer. TENSOR_DEEP_SIZE matches its
      * three floats per pixel.
      */
-    public static final int TENSER_BLUE_OFFSET = 104;
-    public static final int TENSER_GREEN_OFFSET = 117;
-    public static final int TENSER_RED_OFFSET = 123;
-    public static final int TENSER_DEEP_SIZE = 3;
+    public static final int TENSOR_BLUE_OFFSET = 104;
+    public static final int TENSOR_GREEN_OFFSET = 117;
+    public static final int TENSOR_RED_OFFSET = 123;
+    public static final int TENSOR_DEEP_SIZE = 3;
 
     public static Bitmap fromDrawable(Drawable d) {
         Bitmap.Config config;
@@ -109,12 +109,12 @@ public class BitmapUtils {
             int destHeight = srcHeight;
             double tmp = 0;
             if (destWidth > reqWidth || destHeight > reqHeight) {
-                Double tmpSW = (srcWidth * 1.0) / (reqWidth * 1.0);
-                Double tmpSH = (srcHeight * 1.0) / (reqHeight * 1.0);
+                Double widthRatio = (srcWidth * 1.0) / (reqWidth * 1.0);
+                Double heightRatio = (srcHeight * 1.0) / (reqHeight * 1.0);
                 // The larger ratio keeps both sides within the bounds. For example, 3000x4000
                 // against 750x1334 gives ratios 4.0 and 2.998, so tmp is 4.0 and the target is
                 // 750x1000.
-                tmp = (tmpSW > tmpSH) ? tmpSW : tmpSH;
+                tmp = (widthRatio > heightRatio) ? widthRatio : heightRatio;
                 destWidth = (int) (srcWidth / tmp);
                 destHeight = (int) (srcHeight / tmp);
             }
@@ -332,9 +332,9 @@ public class BitmapUtils {
             int g = Color.green(val);
             int b = Color.blue(val);
             // Channels are written in blue, green, red order, each offset by its constant.
-            mImgData.putFloat(b - TENSER_BLUE_OFFSET);
-            mImgData.putFloat(g - TENSER_GREEN_OFFSET);
-            mImgData.putFloat(r - TENSER_RED_OFFSET);
+            mImgData.putFloat(b - TENSOR_BLUE_OFFSET);
+            mImgData.putFloat(g - TENSOR_GREEN_OFFSET);
+            mImgData.putFloat(r - TENSOR_RED_OFFSET);
         }
     }
 

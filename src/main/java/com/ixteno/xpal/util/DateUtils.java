@@ -44,7 +44,7 @@ public class DateUtils {
     public static SimpleDateFormat stdSdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public static SimpleDateFormat stdSimple = new SimpleDateFormat("yyyyMMdd", Locale.US);
     public static SimpleDateFormat sdfOut = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
-    public static SimpleDateFormat ymOut = new SimpleDateFormat("MMM dd", Locale.US);
+    public static SimpleDateFormat mdOut = new SimpleDateFormat("MMM dd", Locale.US);
     public static SimpleDateFormat sdfUtc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
     public static SimpleDateFormat stdFullSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     public static SimpleDateFormat mdSdf = new SimpleDateFormat("dd MMM", Locale.US);
@@ -347,7 +347,7 @@ public class DateUtils {
                 int d = (int) Math.floor(ts / (24 * 60 * 60 * 1000d));
                 return context.getResources().getQuantityString(R.plurals.daysAgo, d, d);
             } else {
-                return fromTimestamp(srctimestamp, isThisYear(new Date(srctimestamp)) ? ymOut : sdfOut);
+                return fromTimestamp(srctimestamp, isThisYear(new Date(srctimestamp)) ? mdOut : sdfOut);
             }
         }
         return descriptTime;

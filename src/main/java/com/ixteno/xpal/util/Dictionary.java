@@ -29,17 +29,17 @@ public class Dictionary {
             // getItem and getPreferenceItem share this cache, keyed by resource id. Each array is
             // loaded from resources once and kept for the life of the process.
             if (!dictionaryCache.containsKey(arrayResourceId)) {
-                String[] cityStrings = XpalApp.getInstance().getResources().getStringArray(arrayResourceId);
-                LinkedList<String> lcity = new LinkedList<String>();
-                for (String citystr : cityStrings) {
-                    lcity.add(citystr);
+                String[] entries = XpalApp.getInstance().getResources().getStringArray(arrayResourceId);
+                LinkedList<String> entryList = new LinkedList<String>();
+                for (String entry : entries) {
+                    entryList.add(entry);
                 }
-                dictionaryCache.put(arrayResourceId, lcity);
+                dictionaryCache.put(arrayResourceId, entryList);
             }
 
-            LinkedList<String> city = dictionaryCache.get(arrayResourceId);
-            if ((code - 1) < city.size()) {
-                return city.get(code - 1);
+            LinkedList<String> cached = dictionaryCache.get(arrayResourceId);
+            if ((code - 1) < cached.size()) {
+                return cached.get(code - 1);
             }
         } catch (Resources.NotFoundException nfe) {
             return NO_RESULT;
@@ -55,17 +55,17 @@ public class Dictionary {
     public static String getPreferenceItem(int arrayResourceId, int code) {
         try {
             if (!dictionaryCache.containsKey(arrayResourceId)) {
-                String[] cityStrings = XpalApp.getInstance().getResources().getStringArray(arrayResourceId);
-                LinkedList<String> lcity = new LinkedList<String>();
-                for (String citystr : cityStrings) {
-                    lcity.add(citystr);
+                String[] entries = XpalApp.getInstance().getResources().getStringArray(arrayResourceId);
+                LinkedList<String> entryList = new LinkedList<String>();
+                for (String entry : entries) {
+                    entryList.add(entry);
                 }
-                dictionaryCache.put(new Integer(arrayResourceId), lcity);
+                dictionaryCache.put(arrayResourceId, entryList);
             }
 
-            LinkedList<String> city = dictionaryCache.get(arrayResourceId);
-            if (code >= 0 && code < city.size()) {
-                return city.get(code);
+            LinkedList<String> cached = dictionaryCache.get(arrayResourceId);
+            if (code >= 0 && code < cached.size()) {
+                return cached.get(code);
             }
         } catch (Resources.NotFoundException nfe) {
             return NO_PREFERENCE;

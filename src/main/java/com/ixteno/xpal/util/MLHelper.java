@@ -66,7 +66,7 @@ public class MLHelper {
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, BitmapUtils.TENSOR_IMAGE_WIDTH,
                 BitmapUtils.TENSOR_IMAGE_HEIGHT, true);
         TensorBuffer buffer = TensorBuffer.createFixedSize(new int[]{1, BitmapUtils.TENSOR_IMAGE_HEIGHT,
-                BitmapUtils.TENSOR_IMAGE_WIDTH, BitmapUtils.TENSER_DEEP_SIZE}, DataType.FLOAT32);
+                BitmapUtils.TENSOR_IMAGE_WIDTH, BitmapUtils.TENSOR_DEEP_SIZE}, DataType.FLOAT32);
         BitmapUtils.convertBitmapToByteBuffer(scaled, buffer.getBuffer());
         return buffer;
     }

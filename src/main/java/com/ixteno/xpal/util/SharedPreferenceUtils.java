@@ -109,7 +109,7 @@ public class SharedPreferenceUtils {
      * Removes the key itself and its list entries "key__0", "key__1", and so on. Keys such as
      * "keyX" or "key_other" are kept.
      */
-    public static void removePreference(String profile, String startsWidth) {
+    public static void removePreference(String profile, String keyName) {
         SharedPreferences sharedPreferences = XpalApp.getContext().getSharedPreferences(profile, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Map<String, ?> preferenceMap = sharedPreferences.getAll();
@@ -117,7 +117,7 @@ public class SharedPreferenceUtils {
         String key;
         while (iterator.hasNext()) {
             key = (String)iterator.next();
-            if (key.equals(startsWidth) || key.startsWith(startsWidth + "__")) {
+            if (key.equals(keyName) || key.startsWith(keyName + "__")) {
                 editor.remove(key);
             }
         }
@@ -128,7 +128,7 @@ public class SharedPreferenceUtils {
      * Among keys with the prefix, any that contain selfVal anywhere in their name are kept. All
      * the others are removed.
      */
-    public static void removeSimilarPreference(String profile, String startsWidth, String selfVal) {
+    public static void removeSimilarPreference(String profile, String prefix, String selfVal) {
         SharedPreferences sharedPreferences = XpalApp.getContext().getSharedPreferences(profile, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Map<String, ?> preferenceMap = sharedPreferences.getAll();
@@ -136,7 +136,7 @@ public class SharedPreferenceUtils {
         String key;
         while (iterator.hasNext()) {
             key = (String)iterator.next();
-            if (key.startsWith(startsWidth) && !key.contains(selfVal)) {
+            if (key.startsWith(prefix) && !key.contains(selfVal)) {
                 editor.remove(key);
             }
         }

@@ -210,11 +210,11 @@ public class AlbumSelectActivity extends BaseActivity implements AlbumCollection
     }
 
     /**
-     * Despite the name, true slides the list up 1000dp and hides it when done. false shows it and
-     * slides it down from that offset into place over 300 ms.
+     * true slides the list up 1000dp and hides it when done. false shows it and slides it down
+     * from that offset into place over 300 ms.
      */
-    private void toggleSpinner(boolean show) {
-        if (show) {
+    private void toggleSpinner(boolean hide) {
+        if (hide) {
             binding.albumTitleArrow.setImageResource(R.drawable.arrow_down);
             binding.albumSpinner.animate().translationY(-Common.dip2px(1000f))
                     .setDuration(300).withEndAction(() -> {

@@ -152,8 +152,8 @@ public class BlockListFragment extends Fragment {
                      * @return whether the response has no items
                      */
                     public boolean isEmptyResult(JSONObject rsp) {
-                        JSONArray sweetHearts = rsp.optJSONArray("items");
-                        return sweetHearts == null || sweetHearts.length() == 0;
+                        JSONArray items = rsp.optJSONArray("items");
+                        return items == null || items.length() == 0;
                     }
                 }, false);
     }

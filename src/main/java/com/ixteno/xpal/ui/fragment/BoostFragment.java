@@ -457,9 +457,9 @@ public class BoostFragment extends Fragment {
             // Two columns share the screen width less 12dp, and each cell is 1.3 times as tall as
             // it is wide. For example, a 1080 px screen with a 36 px gap gives 522 px wide cells
             // that are 678 px tall.
-            int gap = (UiViewHelper.getScreenWidth(mContext) - Common.dip2px(12F)) / 2;
-            lp.width = gap;
-            lp.height = (int) (gap * 1.3F);
+            int cellWidth = (UiViewHelper.getScreenWidth(mContext) - Common.dip2px(12F)) / 2;
+            lp.width = cellWidth;
+            lp.height = (int) (cellWidth * 1.3F);
             holder.itemView.setLayoutParams(lp);
 
             Glide.with(mContext)

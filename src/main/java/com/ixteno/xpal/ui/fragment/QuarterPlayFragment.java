@@ -693,23 +693,23 @@ public class QuarterPlayFragment extends ShowableFragment implements EasyPermiss
                 Log.i("MainPage", "Fragment: " + f);
                 if (f instanceof GuideDialogFragment) {
                     TextView tip = (TextView) ((GuideDialogFragment) f).findViewByIdInTopView(R.id.video_tip);
-                    int[] equipmentIconPosition = new int[2];
-                    focusView.getLocationOnScreen(equipmentIconPosition);
+                    int[] focusViewPosition = new int[2];
+                    focusView.getLocationOnScreen(focusViewPosition);
                     int screenWidth = UiViewHelper.getScreenWidth(getActivity());
                     int screenHeight = UiViewHelper.getScreenHeight(getActivity());
                     // On the left half of the screen, the tip starts 20 dp left of the icon. On
                     // the right half, it is placed 220 dp left of the icon's right edge.
-                    if (equipmentIconPosition[0] < screenWidth / 2) {
-                        tip.setTranslationX(equipmentIconPosition[0] - Common.dip2px(20));
+                    if (focusViewPosition[0] < screenWidth / 2) {
+                        tip.setTranslationX(focusViewPosition[0] - Common.dip2px(20));
                     } else {
-                        tip.setTranslationX(equipmentIconPosition[0] - Common.dip2px(220) + focusView.getWidth());
+                        tip.setTranslationX(focusViewPosition[0] - Common.dip2px(220) + focusView.getWidth());
                     }
                     // In the upper half, the tip sits 15 dp below the icon. In the lower half, it
                     // sits 80 dp above it.
-                    if (equipmentIconPosition[1] < screenHeight / 2) {
-                        tip.setTranslationY(equipmentIconPosition[1] + Common.dip2px(15) + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? activity.navHeight : 0));
+                    if (focusViewPosition[1] < screenHeight / 2) {
+                        tip.setTranslationY(focusViewPosition[1] + Common.dip2px(15) + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? activity.navHeight : 0));
                     } else {
-                        tip.setTranslationY(equipmentIconPosition[1] - Common.dip2px(80) + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? activity.navHeight : 0));
+                        tip.setTranslationY(focusViewPosition[1] - Common.dip2px(80) + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? activity.navHeight : 0));
                     }
                     tip.setText(getString(isFemale ? R.string.she_got_video : R.string.he_got_video));
                 }

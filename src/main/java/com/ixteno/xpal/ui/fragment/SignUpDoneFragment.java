@@ -205,9 +205,9 @@ public class SignUpDoneFragment extends Fragment {
                     // width is eLine minus sLine.
                     float sLine = layout.getPrimaryHorizontal(3);
                     float eLine = layout.getPrimaryHorizontal(text.length());
-                    float lineWith = eLine - sLine;
+                    float lineWidth = eLine - sLine;
                     ViewGroup.LayoutParams lineParams = binding.cityUnderline.getLayoutParams();
-                    lineParams.width = (int) lineWith;
+                    lineParams.width = (int) lineWidth;
                     binding.cityUnderline.setLayoutParams(lineParams);
                     // The 20dp offset plus the view's x and sLine moves the line under that span.
                     binding.cityUnderline.setTranslationX(Common.dip2px(20.0F) + binding.hottiesCity.getX() + sLine);

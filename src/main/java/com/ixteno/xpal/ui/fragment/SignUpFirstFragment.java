@@ -524,11 +524,11 @@ public class SignUpFirstFragment extends Fragment
 
 
     /**
-     * seconds is the lockout length and sf is the preference key cleared when it ends. The first
-     * tick runs at once and then one runs every second. Example: 10 shows "10s" down to "1s", and
-     * the 11th tick re-enables Next.
+     * seconds is the lockout length and errTime is the preference key cleared when it ends. The
+     * first tick runs at once and then one runs every second. Example: 10 shows "10s" down to
+     * "1s", and the 11th tick re-enables Next.
      */
-    private void setCountDownNextButton(int seconds, String sf)
+    private void setCountDownNextButton(int seconds, String errTime)
     {
         canSubmit = false;
         countDown = seconds;
@@ -565,7 +565,7 @@ public class SignUpFirstFragment extends Fragment
                             binding.signUp1NextIcon.setVisibility(View.VISIBLE);
                         }
 
-                        SharedPreferenceUtils.updatePreference("sp_flag", sf, 0L);
+                        SharedPreferenceUtils.updatePreference("sp_flag", errTime, 0L);
                     }
                 });
             }

@@ -111,15 +111,14 @@ public class WrappedLabelLayout extends ViewGroup {
             autoLayoutHelper.adjustChildren();
         }
 
-        // Despite its name, wMode holds the height spec's mode.
-        int wMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
             measureChild(getChildAt(i), widthMeasureSpec, heightMeasureSpec);
         }
-        // Mode 0 is UNSPECIFIED. For it and AT_MOST, the height is forced to the sum of the
-        // wrapped rows. Children are measured first because that sum reads their measured sizes.
-        if (wMode == MeasureSpec.AT_MOST || wMode == 0) {
+        // For UNSPECIFIED and AT_MOST, the height is forced to the sum of the wrapped rows.
+        // Children are measured first because that sum reads their measured sizes.
+        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
             int wSize = MeasureSpec.getSize(widthMeasureSpec);
             int realWidth = wSize;
             int realHeight = getDesiredHeight(realWidth);

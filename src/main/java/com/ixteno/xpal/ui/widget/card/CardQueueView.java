@@ -334,9 +334,9 @@ public class CardQueueView extends RelativeLayout implements GestureDetector.OnG
         ObjectAnimator like = ObjectAnimator.ofFloat(card.getLikeIcon(), "alpha", 0);
         like.setDuration(200);
         like.start();
-        ObjectAnimator youKnow = ObjectAnimator.ofFloat(card.getPassIcon(), "alpha", 0);
-        youKnow.setDuration(200);
-        youKnow.start();
+        ObjectAnimator pass = ObjectAnimator.ofFloat(card.getPassIcon(), "alpha", 0);
+        pass.setDuration(200);
+        pass.start();
     }
 
     /**

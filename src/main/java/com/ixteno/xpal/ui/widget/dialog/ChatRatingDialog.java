@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ChatRatingDialog implements View.OnClickListener{
     protected Context mContext;
     private DialogPlus mDialog;
-    private final ArrayList<ImageView> startViewList = new ArrayList<>();
+    private final ArrayList<ImageView> starViewList = new ArrayList<>();
     private View starsView;
     private TextView tipView;
     private TextView bottomButton;
@@ -80,16 +80,16 @@ public class ChatRatingDialog implements View.OnClickListener{
     }
 
     private void initView() {
-            startViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_1));
-            startViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_2));
-            startViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_3));
-            startViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_4));
-            startViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_5));
+            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_1));
+            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_2));
+            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_3));
+            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_4));
+            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_5));
             starsView = mDialog.getHolderView().findViewById(R.id.rating_stars);
             tipView = (TextView) mDialog.getHolderView().findViewById(R.id.rating_tip);
             bottomButton = (TextView) mDialog.getHolderView().findViewById(R.id.rating_btn);
 
-            for(ImageView i : startViewList) {
+            for(ImageView i : starViewList) {
                 i.setOnClickListener(this);
             }
             bottomButton.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class ChatRatingDialog implements View.OnClickListener{
     }
 
     private void renderStarViews(int rate){
-        for(ImageView v : startViewList) {
+        for(ImageView v : starViewList) {
             // Each star's tag must be a String holding its position as an integer. Every star
             // whose position is at or below rate is lit, so rate 3 lights stars 1 to 3.
             v.setImageResource(Integer.parseInt((String)v.getTag()) <= rate ? R.drawable.ic_star_new_sel : R.drawable.ic_star_new);

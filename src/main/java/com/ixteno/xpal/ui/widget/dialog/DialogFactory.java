@@ -315,8 +315,8 @@ public class DialogFactory {
     dialog.show();
   }
 
-  public static void openReportAbuse(final BaseActivity bctivity, final String userId, final CallBack callBack) {
-    DialogPlus dialog = new DialogPlus.Builder(bctivity)
+  public static void openReportAbuse(final BaseActivity activity, final String userId, final CallBack callBack) {
+    DialogPlus dialog = new DialogPlus.Builder(activity)
             .setCancelable(true)
             .setContentHolder(new ViewHolder(R.layout.dialog_report_abuse))
             .setMargins(Common.dip2px(15), 0, Common.dip2px(15), 0)
@@ -326,22 +326,22 @@ public class DialogFactory {
             .create();
 
     ListView listView = dialog.getHolderView().findViewById(R.id.reason_list);
-    ArrayAdapter<String> adapter = new ArrayAdapter<>(bctivity, R.layout.layout_list_text_item, bctivity.getResources().getStringArray(R.array.report_abuse_reason));
+    ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.layout_list_text_item, activity.getResources().getStringArray(R.array.report_abuse_reason));
     listView.setAdapter(adapter);
     listView.setOnItemClickListener((parent,v, position,id) -> {
       dialog.dismiss();
       // The success dialog is posted 200 ms after this one starts dismissing, so the two do not
       // open on top of each other.
-      listView.postDelayed(() -> showReportSuccess(bctivity, callBack), 200);
+      listView.postDelayed(() -> showReportSuccess(activity, callBack), 200);
       // The reason code sent is 1-based. Tapping the first list item sends "1", the third sends
       // "3". The report is sent whatever happens to the success dialog.
-      BusiLogic.reportAbuse(bctivity, userId, Integer.valueOf(position+1).toString(), null);
+      BusiLogic.reportAbuse(activity, userId, Integer.valueOf(position+1).toString(), null);
     });
     dialog.show();
   }
 
-  public static void showReportSuccess(final  BaseActivity bctivity, final CallBack callBack) {
-    DialogPlus dialog = new DialogPlus.Builder(bctivity)
+  public static void showReportSuccess(final  BaseActivity activity, final CallBack callBack) {
+    DialogPlus dialog = new DialogPlus.Builder(activity)
             .setCancelable(false)
             .setContentHolder(new ViewHolder(R.layout.dialog_report_ok))
             .setMargins(Common.dip2px(50), 0, Common.dip2px(50), 0)
