@@ -73,7 +73,7 @@ public class MessageUtils {
                     org.jivesoftware.smack.packet.StandardExtensionElement sensitiveElement = element.getFirstElement("sensitive");
                     if (sensitiveElement != null && "1".equals(sensitiveElement.getText())) {
                         if (message.isPhotoType()) {
-                            message.type = 21;
+                            message.type = Message.TYPE_PHOTO_SENSITIVE;
                         }
                     }
                     org.jivesoftware.smack.packet.StandardExtensionElement voiceElement = element.getFirstElement("voice");
@@ -143,9 +143,9 @@ public class MessageUtils {
 
         try {
             connection.sendStanza(msg);
-            // A type 6 message keeps whatever isRead value it already had, even after a successful
+            // A blink photo keeps whatever isRead value it already had, even after a successful
             // send. Every other type becomes 1.
-            if (message.type != 6) {
+            if (message.type != Message.TYPE_BLINK) {
                 message.isRead = 1;
             }
         } catch (org.jivesoftware.smack.SmackException.NotConnectedException e) {

@@ -33,6 +33,7 @@ import com.ixteno.xpal.network.NetworkService;
 import com.ixteno.xpal.ui.activity.BaseActivity;
 import com.ixteno.xpal.ui.activity.DiscountActivity;
 import com.ixteno.xpal.ui.widget.dialog.DialogFactory;
+import com.ixteno.xpal.util.AnimationProxy;
 import com.ixteno.xpal.util.BusiLogic;
 import com.ixteno.xpal.util.Common;
 import com.ixteno.xpal.util.SharedPreferenceUtils;
@@ -344,7 +345,7 @@ public class PaymentClient implements PurchasesUpdatedListener {
                 new Handler().postDelayed(() -> {
                     Activity activity = XpalApp.getTopActivity();
                     if (activity instanceof BaseActivity) {
-                        ((BaseActivity) activity).startNextActivity(activity, DiscountActivity.class, 7);
+                        ((BaseActivity) activity).startNextActivity(activity, DiscountActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
                     }
                 }, 800);
             }

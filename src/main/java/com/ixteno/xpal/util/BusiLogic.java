@@ -98,7 +98,7 @@ public class BusiLogic {
         intent.putExtra("uid", uid);
         intent.putExtra("photo", photo);
         intent.putExtra("type", type);
-        context.startNextActivity(intent, 7);
+        context.startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     public static void openPhotoBrowser(Activity context, ImageView transView, String uid, String photo, int type){
@@ -118,7 +118,7 @@ public class BusiLogic {
         intent.putExtra("images", photos);
         intent.putExtra("type", type);
         intent.putExtra("init_page", initPage);
-        context.startNextActivity(intent, 7);
+        context.startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     /**

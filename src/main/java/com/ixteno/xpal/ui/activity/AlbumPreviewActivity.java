@@ -47,7 +47,7 @@ public class AlbumPreviewActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void init() {

@@ -96,7 +96,7 @@ public class AlbumSelectActivity extends BaseActivity implements AlbumCollection
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class AlbumSelectActivity extends BaseActivity implements AlbumCollection
             intent.putExtra(AlbumPreviewActivity.EXTRA_ALBUM, album);
             intent.putExtra(AlbumPreviewActivity.EXTRA_ITEM, item);
             startActivity(intent);
-            AnimationProxy.setNextActivityTransition(this, 7);
+            AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
         } else if (MimeType.isVideo(albumType)) {
             Intent intent = new Intent(this, LocalVideoPlayActivity.class);
             intent.putExtra("uri", item.getContentUri());
             startActivity(intent);
-            AnimationProxy.setNextActivityTransition(this, 7);
+            AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
         }
     }
 
@@ -164,7 +164,7 @@ public class AlbumSelectActivity extends BaseActivity implements AlbumCollection
                 renderBlinkOption();
             } else {
                 startActivity(new Intent(this, VipPurchaseActivity.class));
-                AnimationProxy.setNextActivityTransition(this, 7);
+                AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
             }
         };
 

@@ -53,7 +53,7 @@ public class BoostFilterActivity extends BaseActivity {
     public void onBackPressed() {
         // Close and Save both end here, so every exit uses the same transition.
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void initEvents() {

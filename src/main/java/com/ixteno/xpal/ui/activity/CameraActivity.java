@@ -48,6 +48,7 @@ import com.ixteno.xpal.databinding.ActivityCameraBinding;
 import com.ixteno.xpal.media.SimpleVideoRecorder;
 import com.ixteno.xpal.media.VideoParams;
 import com.ixteno.xpal.ui.widget.dialog.DialogFactory;
+import com.ixteno.xpal.util.AnimationProxy;
 import com.ixteno.xpal.util.BitmapUtils;
 import com.ixteno.xpal.util.BusiLogic;
 import com.ixteno.xpal.util.Common;
@@ -702,7 +703,7 @@ public class CameraActivity extends BaseActivity {
         Intent intent = new Intent(CameraActivity.this, LocalVideoPlayActivity.class);
         intent.putExtra("path", SimpleVideoRecorder.getInstance().getVideoFile().getPath());
         intent.putExtra("confirm", true);
-        startNextActivityForResult(intent, 7002, 7);
+        startNextActivityForResult(intent, 7002, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     private void renderMode() {
@@ -927,7 +928,7 @@ public class CameraActivity extends BaseActivity {
             i.putExtra("album_count", 1);
             i.putExtra("blink", false);
         }
-        startNextActivityForResult(i, 2002, 7);
+        startNextActivityForResult(i, 2002, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     public void checkChooseVideoPermission() {
@@ -952,7 +953,7 @@ public class CameraActivity extends BaseActivity {
     private void chooseVideo() {
         Intent i = new Intent(this, AlbumSelectActivity.class);
         i.putExtra("type", "video");
-        startNextActivityForResult(i, 2014, 7);
+        startNextActivityForResult(i, 2014, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     private void trimVideo(String path) {

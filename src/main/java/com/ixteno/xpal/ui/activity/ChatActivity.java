@@ -253,7 +253,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         binding.chatVerifyBtn.setOnClickListener(view -> {
             if (UserInfoHolder.getInstance().getProfile().needVerified()) {
                 startNextActivity(ChatActivity.this, VerificationActivity.class);
-            } else if (UserInfoHolder.getInstance().getProfile().getVerifyStatus() == 2) {
+            } else if (UserInfoHolder.getInstance().getProfile().getVerifyStatus() == Profile.VERIFY_PENDING) {
                 // A pending verification (status 2) shows a tip that closes itself after 2
                 // seconds, unless the user already closed it.
                 DialogPlus pendingDialog = DialogFactory.showVerifyPendingTip(ChatActivity.this);
@@ -439,8 +439,8 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
     public void onMessageResend(MessageResendEvent event) {
         Map<String, String> extra = new HashMap<>();
         extra.put("unlock", UserInfoHolder.getInstance().getProfile().isVip() ? "1" : "0");
-        // Type 3 is voice; its length is resent as the voice extra.
-        if (event.message.type == 3) {
+        // A voice message's length is resent as the voice extra.
+        if (event.message.type == Message.TYPE_VOICE) {
             extra.put("voice", Integer.valueOf(event.message.voiceLength).toString());
         }
         // A contact that is not yet valid gets the resent message as its last message and a server
@@ -656,7 +656,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
                         // video entry reuses the same prefix and .jpg name but sets mode 2; the
                         // result returns under 5005 either way.
                         iPhoto.putExtra("file", PHOTO_FILE_PREFIX + System.currentTimeMillis() + ".jpg");
-                        startNextActivityForResult(iPhoto, 5005, 7);
+                        startNextActivityForResult(iPhoto, 5005, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
                     } else if (item.getId() == R.id.chat_media_video
                             || item.getId() == R.id.chat_media_video_icon
                             || item.getId() == R.id.chat_media_video_vip
@@ -666,7 +666,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
                             Intent iVideo = new Intent(ChatActivity.this, CameraActivity.class);
                             iVideo.putExtra("file", PHOTO_FILE_PREFIX + System.currentTimeMillis() + ".jpg");
                             iVideo.putExtra("mode", 2);
-                            ChatActivity.this.startNextActivityForResult(iVideo, 5005, 7);
+                            ChatActivity.this.startNextActivityForResult(iVideo, 5005, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
                         } else {
                             BusiLogic.upgradeVip(ChatActivity.this, 0);
                         }
@@ -681,7 +681,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
             @Override
             public void onLocation() {
                 Intent iLocation = new Intent(ChatActivity.this, ChooseLocationActivity.class);
-                startNextActivityForResult(iLocation, 5004, 7);
+                startNextActivityForResult(iLocation, 5004, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
             }
 
             @Override
@@ -733,7 +733,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
         message.receiver = Long.valueOf(chatUser.uid).toString();
         // Blink photos (type 6) start at isRead 0, so refreshReadMessage can move them through its
         // states. Every other outgoing type starts at 1.
-        message.isRead = type == 6 ? 0 : 1;
+        message.isRead = type == Message.TYPE_BLINK ? 0 : 1;
         message.stanzaId = MessageUtils.createMessageStanzaId(message.sender, message.receiver);
         message.type = type;
         message.time = DateUtils.getFormatTime(curDateTime, DateUtils.stdFullSdf);
@@ -900,7 +900,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
     }
 
     private void showVerifyDialog() {
-        if (UserInfoHolder.getMyProfile().verifyStatus == 2) {
+        if (UserInfoHolder.getMyProfile().verifyStatus == Profile.VERIFY_PENDING) {
             DialogPlus pendingDialog = DialogFactory.showVerifyPendingTip(ChatActivity.this);
             // This is the same pending tip as on the verify button, but it closes after 3 seconds.
             binding.chatUserNick.postDelayed(() -> {
@@ -984,7 +984,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
     private void openAlbum() {
         Intent iPhoto = new Intent(this, AlbumSelectActivity.class);
         iPhoto.putExtra("type", "image");
-        startNextActivityForResult(iPhoto, 2002, 7);
+        startNextActivityForResult(iPhoto, 2002, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     private void markAllMessageAsRead() {
@@ -1290,7 +1290,7 @@ public class ChatActivity extends BaseActivity implements FuncLayout.OnFuncKeyBo
 
     private void closePage() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private static class ChatMessageViewHolder extends RecyclerView.ViewHolder {

@@ -81,7 +81,7 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @Override

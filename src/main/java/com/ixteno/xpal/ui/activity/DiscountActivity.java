@@ -32,7 +32,7 @@ public class DiscountActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		finish();
-		AnimationProxy.setNextActivityTransition(this, 10);
+		AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
 	}
 
 	private void initEvents() {

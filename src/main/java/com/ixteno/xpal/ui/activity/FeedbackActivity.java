@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AnimationProxy.setNextActivityTransition(this, 10);
+		AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class FeedbackDetailActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		finish();
-		AnimationProxy.setNextActivityTransition(this, 10);
+		AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
 	}
 
 	private void initFeedbackInfo() {

@@ -25,6 +25,6 @@ public class LinkLikeActivity extends BaseActivity {
     public void onBackPressed() {
         // finish() comes before the transition call so the exit animation applies to this close.
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 }

@@ -52,7 +52,7 @@ public class LocationViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void checkLocationPermission(GoogleMap gm) {

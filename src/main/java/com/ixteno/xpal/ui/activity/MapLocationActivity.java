@@ -121,7 +121,7 @@ public class MapLocationActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @Override

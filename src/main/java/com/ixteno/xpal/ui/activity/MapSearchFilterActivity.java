@@ -145,7 +145,7 @@ public class MapSearchFilterActivity extends BaseActivity implements OnMapReadyC
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @Override

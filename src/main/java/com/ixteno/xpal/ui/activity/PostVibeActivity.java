@@ -102,7 +102,7 @@ public class PostVibeActivity extends BaseActivity {
   public void onBackPressed() {
     finish();
     // Runs after finish() so the transition applies to this activity's exit.
-    AnimationProxy.setNextActivityTransition(this, 10);
+    AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
   }
 
   @Override

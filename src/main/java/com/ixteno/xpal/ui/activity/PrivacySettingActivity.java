@@ -38,7 +38,7 @@ public class PrivacySettingActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    AnimationProxy.setNextActivityTransition(this, 10);
+    AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
   }
 
   void onVerifyTipClick() {

@@ -128,7 +128,7 @@ public class ProfileActivity extends BaseActivity{
     @Override
     public void onBackPressed(){
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

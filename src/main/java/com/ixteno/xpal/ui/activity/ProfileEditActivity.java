@@ -162,7 +162,7 @@ public class ProfileEditActivity extends BaseActivity {
         }
 
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ProfileEditActivity extends BaseActivity {
         Intent intent = new Intent(this, VoiceIntroActivity.class);
         intent.putExtra("voice_intro", profileEdit.getVoiceIntro());
         intent.putExtra("voice_time", profileEdit.getVoiceLength());
-        startNextActivityForResult(intent, 2013, 7);
+        startNextActivityForResult(intent, 2013, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     void onAboutMeClick() {
@@ -200,7 +200,7 @@ public class ProfileEditActivity extends BaseActivity {
         intent.putExtra("field", "about_me");
         intent.putExtra("value", profileEdit.getAboutMe());
 
-        startNextActivityForResult(intent, 2012, 7);
+        startNextActivityForResult(intent, 2012, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     void onNickClick() {
@@ -211,7 +211,7 @@ public class ProfileEditActivity extends BaseActivity {
         intent.putExtra("field", "nickname");
         intent.putExtra("value", profileEdit.getNickname());
 
-        startNextActivityForResult(intent, 2011, 7);
+        startNextActivityForResult(intent, 2011, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     void onBirthdayClick() {
@@ -639,7 +639,7 @@ public class ProfileEditActivity extends BaseActivity {
 
     private void backToCenter() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void renderProfile(Profile profile) {
@@ -840,7 +840,7 @@ public class ProfileEditActivity extends BaseActivity {
         Intent intent = new Intent(this, AlbumSelectActivity.class);
         intent.putExtra("type", "video");
         intent.putExtra("labels", getString(R.string.ok));
-        startNextActivityForResult(intent, 2014, 7);
+        startNextActivityForResult(intent, 2014, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     private void trimVideo(Uri uri) {

@@ -152,14 +152,14 @@ public class SearchFilterActivity extends BaseActivity {
         // Same condition as getDefaultLocation() and the hidden distance bar: a search filter
         // whose subType is not 1.
         intent.putExtra("clear", "search_filter".equals(filterType) && subType != 1);
-        startNextActivityForResult(intent, 5004, 7);
+        startNextActivityForResult(intent, 5004, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     @Override
     public void onBackPressed() {
         // Replaces the default back handling so every exit uses the same transition.
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void initEvents() {

@@ -75,7 +75,7 @@ public class SignInActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		finish();
-		AnimationProxy.setNextActivityTransition(this, 10);
+		AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
 	}
 
 	// 点击登录按钮
@@ -254,7 +254,7 @@ public class SignInActivity extends BaseActivity {
 
 	private void goHomePage() {
 		startNextActivity(this, HomeActivity.class,
-				7,
+				AnimationProxy.ANIMATOR_ORIENTATION_FADE,
 				Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		finish();
 	}

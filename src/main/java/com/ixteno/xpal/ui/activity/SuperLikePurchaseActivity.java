@@ -69,10 +69,10 @@ public class SuperLikePurchaseActivity extends BaseActivity {
 		if (BusiLogic.getCountByTag("show_discount_vip") == 3 &&
 				XpalApp.getPaymentClient().canSeeDiscount()) {
 			// 启动优惠获取
-			startNextActivity(this, DiscountActivity.class, 7);
+			startNextActivity(this, DiscountActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
 		}
 		finish();
-		AnimationProxy.setNextActivityTransition(this, 10);
+		AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

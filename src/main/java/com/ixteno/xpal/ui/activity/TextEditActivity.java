@@ -40,7 +40,7 @@ public class TextEditActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     /**
@@ -68,7 +68,7 @@ public class TextEditActivity extends BaseActivity {
         intent.putExtra("result", binding.textEditInput.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void initEvents() {

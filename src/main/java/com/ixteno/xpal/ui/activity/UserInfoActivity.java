@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity {
             binding.userInfoAvatar.setVisibility(View.VISIBLE);
         }
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     void onRequestAccess() {

@@ -23,7 +23,7 @@ public class VerificationActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     /**

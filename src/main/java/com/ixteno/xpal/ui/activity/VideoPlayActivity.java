@@ -36,7 +36,7 @@ public class VideoPlayActivity extends BaseActivity {
         intent.putExtra("audio", enableAudio);
         context.startActivity(intent);
         // context must be an Activity, or this cast throws a ClassCastException.
-        AnimationProxy.setNextActivityTransition((Activity) context, 7);
+        AnimationProxy.setNextActivityTransition((Activity) context, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     protected void init() {

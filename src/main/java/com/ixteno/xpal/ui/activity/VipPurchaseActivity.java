@@ -68,11 +68,11 @@ public class VipPurchaseActivity extends BaseActivity {
         // true.
         if (BusiLogic.getCountByTag("show_discount_vip") == 3
                 && XpalApp.getPaymentClient().canSeeDiscount()) {
-            startNextActivity(this, DiscountActivity.class, 7);
+            startNextActivity(this, DiscountActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
         }
         // Finishes in every case, even after opening the discount screen.
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

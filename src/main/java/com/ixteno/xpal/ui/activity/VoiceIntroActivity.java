@@ -95,7 +95,7 @@ public class VoiceIntroActivity extends BaseActivity {
 
     private void close() {
         finish();
-        AnimationProxy.setNextActivityTransition(this,10);
+        AnimationProxy.setNextActivityTransition(this,AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     //----------------- Events ---------------------//
@@ -343,6 +343,6 @@ public class VoiceIntroActivity extends BaseActivity {
         intent.putExtra("voice_time", recordVoiceLength);
         setResult(RESULT_OK, intent);
         finish();
-        AnimationProxy.setNextActivityTransition(this,10);
+        AnimationProxy.setNextActivityTransition(this,AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 }

@@ -38,6 +38,7 @@ import com.ixteno.xpal.ui.image.GlideRoundTransform;
 import com.ixteno.xpal.ui.widget.CircularProgressTimerView;
 import com.ixteno.xpal.ui.widget.dialog.BoostDialog;
 import com.ixteno.xpal.ui.widget.dialog.DialogFactory;
+import com.ixteno.xpal.util.AnimationProxy;
 import com.ixteno.xpal.util.BusiLogic;
 import com.ixteno.xpal.util.Common;
 import com.ixteno.xpal.util.DateUtils;
@@ -166,7 +167,7 @@ public class BoostFragment extends Fragment {
 
     void onFilter() {
         Intent intent = new Intent(getActivity(), BoostFilterActivity.class);
-        ((BaseActivity) getActivity()).startNextActivityForResult(intent, 5003, 7);
+        ((BaseActivity) getActivity()).startNextActivityForResult(intent, 5003, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

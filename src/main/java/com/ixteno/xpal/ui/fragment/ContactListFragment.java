@@ -25,8 +25,10 @@ import com.ixteno.xpal.UserInfoHolder;
 import com.ixteno.xpal.XpalApp;
 import com.ixteno.xpal.bean.Badge;
 import com.ixteno.xpal.bean.People;
+import com.ixteno.xpal.bean.Profile;
 import com.ixteno.xpal.database.DatabaseService;
 import com.ixteno.xpal.database.entity.Contact;
+import com.ixteno.xpal.database.entity.Message;
 import com.ixteno.xpal.databinding.FragmentContactsBinding;
 import com.ixteno.xpal.event.BadgeUpdateEvent;
 import com.ixteno.xpal.event.CardStatusChangeEvent;
@@ -395,13 +397,13 @@ public class ContactListFragment extends Fragment {
 
             boolean isSupportUser = ProfileHelper.isSupportUser(Long.valueOf(item.uid).toString(), "");
 
-            // Avatar precedence is support user, then type 2, then type 3. Only other contacts
+            // Avatar precedence is support user, then deleted, then blocked. Only other contacts
             // load their own avatar.
             if (isSupportUser) {
                 holder.avatarView.setImageResource(R.drawable.app_icon);
-            } else if (item.type == 2) {
+            } else if (item.type == Contact.TYPE_DEL) {
                 holder.avatarView.setImageResource(R.drawable.btn_xfun);
-            } else if (item.type == 3) {
+            } else if (item.type == Contact.TYPE_BLOCK) {
                 holder.avatarView.setImageResource(R.drawable.btn_block);
             } else {
                 Glide.with(getActivity()).load(MediaUtils.getMediaUrl(item.avatar, 1,
@@ -417,25 +419,25 @@ public class ContactListFragment extends Fragment {
 
             // VIP and verified badges are never shown for a support user.
             holder.vipIcon.setVisibility(item.vipStatus > 0 && !isSupportUser? View.VISIBLE: View.GONE);
-            holder.verifyIcon.setVisibility(item.verifyStatus == 4 && !isSupportUser? View.VISIBLE: View.GONE);
+            holder.verifyIcon.setVisibility(item.verifyStatus == Profile.VERIFY_SUCCESS && !isSupportUser? View.VISIBLE: View.GONE);
             // When lastMessageTime counts as empty, the match time is shown instead.
             holder.timeView.setText(Common.empty(Long.valueOf(item.lastMessageTime))? DateUtils.getContactTime(item.matchTime): DateUtils.getContactTime(item.lastMessageTime));
 
             if (item.lastMessageType > 50){  //系统消息
                 switch (item.lastMessageType) {
-                    case 100: {
+                    case Message.TYPE_PHOTO_REQ: {
                         // If the sender is the current user, the text describes the user's own
                         // request. Otherwise it describes the other side's.
                         holder.messageView.setText(UserInfoHolder.getInstance().getProfile().id.equals(item.lastMessageSender)?
                                 getString(R.string.request_see_other_photo, item.nickname) : getString(R.string.request_see_your_photo, item.nickname));
                         break;
                     }
-                    case 101: {
+                    case Message.TYPE_PHOTO_REQ_ACCEPT: {
                         holder.messageView.setText(UserInfoHolder.getInstance().getProfile().id.equals(item.lastMessageSender)?
                                 getString(R.string.approved_other_request, item.nickname) : getString(R.string.approved_your_request, item.nickname));
                         break;
                     }
-                    case 102: {
+                    case Message.TYPE_PHOTO_REQ_REJECT: {
                         holder.messageView.setText(UserInfoHolder.getInstance().getProfile().id.equals(item.lastMessageSender)?
                                 getString(R.string.reject_other_request, item.nickname) : getString(R.string.reject_your_request, item.nickname));
                         break;
@@ -443,24 +445,24 @@ public class ContactListFragment extends Fragment {
                 }
             } else if (BusiLogic.isContactUnlocked(item.uid, item.nickname)  || BusiLogic.isOwner(item.lastMessageSender)){  //已解锁或自己发送
                 switch (item.lastMessageType){
-                    case 2:
+                    case Message.TYPE_PHOTO:
 
                         holder.messageView.setText(getString(R.string.photo_msg));
                         break;
-                    case 3:
+                    case Message.TYPE_VOICE:
                         holder.messageView.setText(getString(R.string.voice_msg));
                         break;
-                    case 5:
+                    case Message.TYPE_LOCATION:
                         holder.messageView.setText(getString(R.string.location_msg));
                         break;
-                    case 6:
+                    case Message.TYPE_BLINK:
                         holder.messageView.setText(getString(R.string.blink_msg));
                         break;
-                    case 7:
+                    case Message.TYPE_VIDEO:
                         holder.messageView.setText(getString(R.string.video_msg));
                         break;
-                    // Type 21 shares the photo text with type 2.
-                    case 21:
+                    // A sensitive photo shares the photo text.
+                    case Message.TYPE_PHOTO_SENSITIVE:
                         holder.messageView.setText(getString(R.string.photo_msg));
                         break;
                     default:

@@ -136,7 +136,7 @@ public class ForgetPasswordResetFragment extends Fragment {
                         // The generic mapping is applied first, and specific codes override it.
                         int msg = ErrorCode.getErrorMessageResource(ec);
                         // 155: the email address is not valid
-                        if (ec == 155) {
+                        if (ec == ErrorCode.ErrorCode_155) {
                             msg = R.string.invalid_email;
                         }
                         DialogFactory.showAlertDialog(getActivity(), msg);

@@ -19,6 +19,7 @@ import com.ixteno.xpal.databinding.FragmentHotBinding;
 import com.ixteno.xpal.ui.activity.BaseActivity;
 import com.ixteno.xpal.ui.activity.MapSearchFilterActivity;
 import com.ixteno.xpal.ui.widget.EndAnimatorListener;
+import com.ixteno.xpal.util.AnimationProxy;
 import com.ixteno.xpal.util.BusiLogic;
 import com.google.android.material.tabs.TabLayout;
 
@@ -75,7 +76,7 @@ public class HotFragment extends Fragment implements HotPlayListener {
         Intent intent = new Intent(getActivity(), MapSearchFilterActivity.class);
         intent.putExtra("type", action);
         intent.putExtra("option", option);
-        ((BaseActivity) getActivity()).startNextActivityForResult(intent, 5001, 7);
+        ((BaseActivity) getActivity()).startNextActivityForResult(intent, 5001, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class MyCenterFragment extends Fragment {
 
     void onVerificationClick() {
         Profile profile = UserInfoHolder.getInstance().getProfile();
-        if (profile.getVerifyStatus() == 2) {
+        if (profile.getVerifyStatus() == Profile.VERIFY_PENDING) {
             showVerifyPendingTip(); //being verifying
         } else if (profile.isVerified()) {
             showVerifiedTip();
@@ -297,7 +297,7 @@ public class MyCenterFragment extends Fragment {
                 binding.myCenterVerificationText.setTextColor(Color.parseColor("#D101FF"));
         }
         binding.myCenterVerificationArrow.setVisibility(
-                profile.getVerifyStatus() == 2 || profile.getVerifyStatus() == 4 ? View.GONE : View.VISIBLE);
+                profile.getVerifyStatus() == Profile.VERIFY_PENDING || profile.getVerifyStatus() == Profile.VERIFY_SUCCESS ? View.GONE : View.VISIBLE);
     }
 
     private void initVipIntroView() {

@@ -26,6 +26,7 @@ import com.ixteno.xpal.modal.SignUpViewModel;
 import com.ixteno.xpal.task.CityPopulationTask;
 import com.ixteno.xpal.ui.activity.BaseActivity;
 import com.ixteno.xpal.ui.activity.HomeActivity;
+import com.ixteno.xpal.util.AnimationProxy;
 import com.ixteno.xpal.util.Common;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -108,7 +109,7 @@ public class SignUpDoneFragment extends Fragment {
         binding.nextButton.setOnClickListener(v -> {
             Intent nextIntent = new Intent(getActivity(), HomeActivity.class);
             nextIntent.putExtra("rookie", "1");   // 新手
-            ((BaseActivity) getActivity()).startNextActivity(nextIntent, 7, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            ((BaseActivity) getActivity()).startNextActivity(nextIntent, AnimationProxy.ANIMATOR_ORIENTATION_FADE, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         });
     }
 

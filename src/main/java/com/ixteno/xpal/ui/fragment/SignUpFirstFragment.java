@@ -409,12 +409,12 @@ public class SignUpFirstFragment extends Fragment
                 DialogFactory.showTipMsg(getActivity(), ErrorCode.getErrorMessageResource(errorCode));
                 // 995 locks Next for 10 seconds and 994 for 300. The timestamp is stored first so
                 // checkLastErr can resume the lockout if the view is recreated.
-                if(errorCode == 995)
+                if(errorCode == ErrorCode.ErrorCode_995)
                 {
                     SharedPreferenceUtils.updatePreference("sp_flag", "last_error_995_time", System.currentTimeMillis());
                     setCountDownNextButton(10, "last_error_995_time");
                 }
-                else if(errorCode == 994)
+                else if(errorCode == ErrorCode.ErrorCode_994)
                 {
                     SharedPreferenceUtils.updatePreference("sp_flag", "last_error_994_time", System.currentTimeMillis());
                     setCountDownNextButton(300, "last_error_994_time");

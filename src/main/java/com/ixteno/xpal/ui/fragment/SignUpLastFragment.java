@@ -178,12 +178,12 @@ public class SignUpLastFragment extends Fragment {
                         errMsgId = ErrorCode.getErrorMessageResource(errCode);
                     }
                     DialogFactory.showAlertDialog(getActivity(), errMsgId);
-                    if (errCode == 995) {
+                    if (errCode == ErrorCode.ErrorCode_995) {
                         // record this error time
                         SharedPreferenceUtils.updatePreference("sp_flag",
                                 "last_error_995_time", System.currentTimeMillis());
                         setCountDownNextButton(10, "last_error_995_time");
-                    } else if (errCode == 994) {
+                    } else if (errCode == ErrorCode.ErrorCode_994) {
                         // record this error time
                         SharedPreferenceUtils.updatePreference("sp_flag",
                                 "last_error_994_time", System.currentTimeMillis());

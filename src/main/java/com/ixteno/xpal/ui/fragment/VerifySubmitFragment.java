@@ -115,7 +115,7 @@ public class VerifySubmitFragment extends Fragment {
     private void returnToCenter(View view) {
         getActivity().finish();
         // Called after finish() so the transition applies to this activity's exit.
-        AnimationProxy.setNextActivityTransition(getActivity(), 10);
+        AnimationProxy.setNextActivityTransition(getActivity(), AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void showRatingDialog() {

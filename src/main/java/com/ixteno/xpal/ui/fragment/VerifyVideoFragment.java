@@ -726,7 +726,7 @@ public class VerifyVideoFragment extends Fragment {
     private void returnToCenter() {
         if (getActivity() != null) {
             getActivity().finish();
-            AnimationProxy.setNextActivityTransition(getActivity(), 10);
+            AnimationProxy.setNextActivityTransition(getActivity(), AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
         }
     }
 

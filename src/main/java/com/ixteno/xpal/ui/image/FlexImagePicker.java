@@ -82,7 +82,7 @@ public class FlexImagePicker {
         intent.putExtra("photo_only", true);
         intent.putExtra("camera_only", isOnlyCamera);
         activity.startActivityForResult(intent, 2001);
-        AnimationProxy.setNextActivityTransition(activity, 7);
+        AnimationProxy.setNextActivityTransition(activity, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     public void startCamera(Fragment fragment, Callback callback) {
@@ -118,7 +118,7 @@ public class FlexImagePicker {
         intent.putExtra("album_count", 1);
         intent.putExtra("blink", false);
         activity.startActivityForResult(intent, 2002);
-        AnimationProxy.setNextActivityTransition(activity, 7);
+        AnimationProxy.setNextActivityTransition(activity, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 
     public void startGallery(Fragment fragment, Callback callback) {

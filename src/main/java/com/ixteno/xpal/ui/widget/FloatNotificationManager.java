@@ -384,17 +384,17 @@ public class FloatNotificationManager implements UserActionEventService.OnAction
             } else {
                 if (event.userAction == UserAction.LIKE || event.userAction == UserAction.SUPER_LIKE) {
                     currentActivity.startActivity(new Intent(currentActivity, LinkLikeActivity.class));
-                    AnimationProxy.setNextActivityTransition(currentActivity, 7);
+                    AnimationProxy.setNextActivityTransition(currentActivity, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
                 } else if (event.userAction == UserAction.VIEW) {
                     Intent intent = new Intent(currentActivity, LayoutActivity.class);
                     intent.putExtra("layout", R.layout.activity_link_visitors);
                     currentActivity.startActivity(intent);
-                    AnimationProxy.setNextActivityTransition(currentActivity, 7);
+                    AnimationProxy.setNextActivityTransition(currentActivity, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
                 } else if (event.userAction == UserAction.FLIRT) {
                     Intent intent = new Intent(currentActivity, LayoutActivity.class);
                     intent.putExtra("layout", R.layout.activity_link_flirts);
                     currentActivity.startActivity(intent);
-                    AnimationProxy.setNextActivityTransition(currentActivity, 7);
+                    AnimationProxy.setNextActivityTransition(currentActivity, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
                 }
             }
         });

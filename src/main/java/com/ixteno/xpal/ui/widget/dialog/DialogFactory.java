@@ -24,6 +24,7 @@ import com.ixteno.xpal.R;
 import com.ixteno.xpal.SessionManager;
 import com.ixteno.xpal.UserInfoHolder;
 import com.ixteno.xpal.bean.People;
+import com.ixteno.xpal.bean.Profile;
 import com.ixteno.xpal.database.entity.Contact;
 import com.ixteno.xpal.event.ExclusiveAccessEvent;
 import com.ixteno.xpal.event.UnlockProfileEvent;
@@ -678,8 +679,7 @@ public class DialogFactory {
   }
 
   public static void showVerifyPopup(BaseActivity context) {
-    // verify status 2 means a submitted verification is pending
-    boolean isPending = UserInfoHolder.getMyProfile().getVerifyStatus() == 2;
+    boolean isPending = UserInfoHolder.getMyProfile().getVerifyStatus() == Profile.VERIFY_PENDING;
     DialogPlus dlg = new DialogPlus.Builder(context)
             .setCancelable(true)
             .setContentHolder(new ViewHolder(R.layout.dialog_verify_up))

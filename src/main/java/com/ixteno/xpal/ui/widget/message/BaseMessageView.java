@@ -107,7 +107,7 @@ public abstract class BaseMessageView extends LinearLayout {
         timeView.setText(calculateTime(msg.time));
         contentView = findViewById(R.id.chat_message_content);
         likeView = findViewById(R.id.chat_message_like);
-        likeView.setVisibility(msg.type == 101 ? View.VISIBLE : View.GONE);
+        likeView.setVisibility(msg.type == Message.TYPE_PHOTO_REQ_ACCEPT ? View.VISIBLE : View.GONE);
         View maskView = findViewById(R.id.chat_message_mask);
         ImageView maskIcon = findViewById(R.id.chat_message_mask_icon);
         if (isOwner) {
@@ -158,7 +158,7 @@ public abstract class BaseMessageView extends LinearLayout {
             // The risk banner appears only for incoming type 1 messages that contain risk words.
             // It shows at most once per chat user, because the first display stores 1 under that
             // nickname in sp_risk.
-            if (!isOwner && type == 1 && BusiLogic.checkRiskWords(msg.message)) {
+            if (!isOwner && type == Message.TYPE_TEXT && BusiLogic.checkRiskWords(msg.message)) {
                 int status = SharedPreferenceUtils.getIntData("sp_risk", ((ChatActivity) getContext()).getChatUser().nickname);
                 if (status != 1) {
                     riskView.setVisibility(VISIBLE);
@@ -172,9 +172,9 @@ public abstract class BaseMessageView extends LinearLayout {
         }
         View readView = findViewById(R.id.chat_message_read);
         if (readView != null) {
-            // The read marker needs an owner message of type 6 with bit 0b10 set in isRead. For
+            // The read marker needs an owner blink photo with bit 0b10 set in isRead. For
             // example, isRead 2 or 3 shows it, while 1, 0 or -1 hides it.
-            readView.setVisibility((!isOwner || msg.isRead <= 0 || msg.type != 6 || (msg.isRead & 0b10) == 0) ? GONE : VISIBLE);
+            readView.setVisibility((!isOwner || msg.isRead <= 0 || msg.type != Message.TYPE_BLINK || (msg.isRead & 0b10) == 0) ? GONE : VISIBLE);
         }
     }
 
