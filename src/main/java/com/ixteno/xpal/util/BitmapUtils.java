@@ -109,8 +109,8 @@ public class BitmapUtils {
             int destHeight = srcHeight;
             double tmp = 0;
             if (destWidth > reqWidth || destHeight > reqHeight) {
-                Double widthRatio = (srcWidth * 1.0) / (reqWidth * 1.0);
-                Double heightRatio = (srcHeight * 1.0) / (reqHeight * 1.0);
+                double widthRatio = (srcWidth * 1.0) / reqWidth;
+                double heightRatio = (srcHeight * 1.0) / reqHeight;
                 // The larger ratio keeps both sides within the bounds. For example, 3000x4000
                 // against 750x1334 gives ratios 4.0 and 2.998, so tmp is 4.0 and the target is
                 // 750x1000.
@@ -147,8 +147,8 @@ public class BitmapUtils {
         int srcWidth = options.outWidth;
         int srcHeight = options.outHeight;
 
-        double sX = (srcWidth * 1.0) / (newWidth * 1.0);
-        double sY = (srcHeight * 1.0) / (newHeight * 1.0);
+        double sX = (srcWidth * 1.0) / newWidth;
+        double sY = (srcHeight * 1.0) / newHeight;
         double scale = Math.max(sX, sY);
 
         options.inJustDecodeBounds = false;
@@ -357,7 +357,7 @@ public class BitmapUtils {
                 int green = ((grey & 0x0000FF00) >> 8);
                 int blue = (grey & 0x000000FF);
 
-                grey = (int)((float) red * 0.3 + (float)green * 0.59 + (float)blue * 0.11);
+                grey = (int)(red * 0.3 + green * 0.59 + blue * 0.11);
                 grey = alpha | (grey << 16) | (grey << 8) | grey;
                 pixels[width * i + j] = grey;
             }

@@ -255,15 +255,13 @@ public class Common {
      * Rounds to whole inches, then truncates: 180 cm is 70.87 in, which gives 71 in and 5 ft.
      */
     public static int cm2foot(int height) {
-        double temp = Math.round((double) height / 2.54) / 12;
-        return (int) temp;
+        return (int) (Math.round(height / 2.54) / 12);
     }
 
     public static int cm2inch(int height) {
         // Total inches are rounded first: 70.87 gives 71, and 71 % 12 = 11, so 180 cm displays as
         // 5' 11''.
-        double temp = Math.round((double) height / 2.54) % 12;
-        return (int) Math.round(temp);
+        return (int) (Math.round(height / 2.54) % 12);
     }
 
     public static int footInch2cm(int foot, int inch) {
@@ -308,8 +306,7 @@ public class Common {
 
     public static int mile2km(int mile) {
         // Example: 10 miles divided by 0.621 gives 16.1, which rounds to 16.
-        int km = (int) Math.round((double) mile / 0.621);
-        return km;
+        return (int) Math.round(mile / 0.621);
     }
 
     public static String formatDistance(double kmf) {

@@ -326,7 +326,6 @@ public class DateUtils {
      * negative input gives "".
      */
     public static String getWechatTime(Context context, long srctimestamp) {
-        String descriptTime = "";
         if (srctimestamp > 0) {
             long nowTime = Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis();
             long ts = nowTime - srctimestamp;
@@ -350,7 +349,7 @@ public class DateUtils {
                 return fromTimestamp(srctimestamp, isThisYear(new Date(srctimestamp)) ? mdOut : sdfOut);
             }
         }
-        return descriptTime;
+        return "";
     }
 
     public static String fromTimestamp(long timestamp, SimpleDateFormat sdf) {
@@ -367,8 +366,7 @@ public class DateUtils {
         Date date = new Date(timestamp);
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         c.setTime(date);
-        double d = c.get(Calendar.MINUTE) * MINUTE_SECONDS + c.get(Calendar.SECOND);
-        return Integer.valueOf((int) d).toString();
+        return String.valueOf(c.get(Calendar.MINUTE) * MINUTE_SECONDS + c.get(Calendar.SECOND));
     }
 
     public static String formatVoiceTime(long timestamp) {

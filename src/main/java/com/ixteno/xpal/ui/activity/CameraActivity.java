@@ -614,7 +614,7 @@ public class CameraActivity extends BaseActivity {
         // mCameraID is only replaced when the list gave a match, so a failed lookup keeps the
         // previous id; if it was never set, the facing constant's decimal text is used as the id.
         if (Common.empty(mCameraID)) {
-            mCameraID = ((Integer) cameraFacing).toString();
+            mCameraID = String.valueOf(cameraFacing);
         }
     }
 

@@ -240,8 +240,8 @@ public class PostVibeActivity extends BaseActivity {
       DialogFactory.showAlertDialog(this, getString(R.string.null_location));
       return;
     }
-    params.put("lat", ((Double) finalLatitude).toString());
-    params.put("long", ((Double) finalLongitude).toString());
+    params.put("lat", String.valueOf(finalLatitude));
+    params.put("long", String.valueOf(finalLongitude));
 
     List<Address> addresses = LocalLocationManager.getInstance().getAddress(finalLatitude, finalLongitude);
     if (addresses != null && !addresses.isEmpty()) {
@@ -272,13 +272,12 @@ public class PostVibeActivity extends BaseActivity {
             onBackPressed();
 
             String photoId = json.optString("photo_id");
-            String areaMessage = (String) params.get("street");
+            String areaMessage = params.get("street");
             if (Common.empty(areaMessage)) {
-              areaMessage = (String) params.get("city");
+              areaMessage = params.get("city");
             }
 
-            String selectMessage = selectVibeMessageId;
-            EventBus.getDefault().post(new VibePostEvent(selectMessage, photoId, areaMessage, finalLatitude, finalLongitude));
+            EventBus.getDefault().post(new VibePostEvent(selectVibeMessageId, photoId, areaMessage, finalLatitude, finalLongitude));
           }
         }, true);
   }

@@ -80,14 +80,14 @@ public class ChatRatingDialog implements View.OnClickListener{
     }
 
     private void initView() {
-            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_1));
-            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_2));
-            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_3));
-            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_4));
-            starViewList.add((ImageView) mDialog.getHolderView().findViewById(R.id.dlg_rate_star_5));
+            starViewList.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_1));
+            starViewList.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_2));
+            starViewList.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_3));
+            starViewList.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_4));
+            starViewList.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_5));
             starsView = mDialog.getHolderView().findViewById(R.id.rating_stars);
-            tipView = (TextView) mDialog.getHolderView().findViewById(R.id.rating_tip);
-            bottomButton = (TextView) mDialog.getHolderView().findViewById(R.id.rating_btn);
+            tipView = mDialog.getHolderView().findViewById(R.id.rating_tip);
+            bottomButton = mDialog.getHolderView().findViewById(R.id.rating_btn);
 
             for(ImageView i : starViewList) {
                 i.setOnClickListener(this);
