@@ -44,7 +44,7 @@ public class ChatTest {
     }
 
     /**
-     * D2, N1, N2: receive (contact, unread, last message, server id), open = read, send (server id ack), read mark
+     * Receive (contact, unread, last message, server id), open = read, send (server id ack), read mark
      * back, read at once while open, reconnect and the contact list sync.
      */
     @Test
@@ -93,7 +93,7 @@ public class ChatTest {
         }
     }
 
-    /** D1: two messages Eva wrote while Anna was signed out count 2 once Anna signs in (the server's count), run after run. */
+    /** Two messages Eva wrote while Anna was signed out count 2 once Anna signs in (the server's count), run after run. */
     @Test
     public void messagesReceivedWhileSignedOutAreCountedOnce() throws Exception {
         for (int run = 0; run < 5; run++) {
@@ -110,7 +110,7 @@ public class ChatTest {
         }
     }
 
-    /** N2 history, D2: what another device of Anna's read is on the server only; each chat fetches it while scrolled back to the first message. */
+    /** History: what another device of Anna's read is on the server only; each chat fetches it while scrolled back to the first message. */
     @Test
     public void olderMessagesComeFromTheServersArchive() throws Exception {
         TestSession.User anna = TestSession.signUp("Anna", 2), bob = TestSession.signUp("Bob", 1), carl = TestSession.signUp("Carl", 1);
@@ -136,7 +136,7 @@ public class ChatTest {
         }
     }
 
-    /** N1 while the connection drops: each text typed during the reconnect reaches Bob or is marked failed; the contact list comes back. */
+    /** While the connection drops: each text typed during the reconnect reaches Bob or is marked failed; the contact list comes back. */
     @Test
     public void textsTypedWhileTheChatReconnectsAreDeliveredOrMarkedFailed() throws Exception {
         TestSession.User anna = TestSession.signUp("Anna", 2), bob = TestSession.signUp("Bob", 1);

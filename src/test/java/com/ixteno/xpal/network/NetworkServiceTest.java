@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** N6: the error codes by which the server ends a session or the app's use; each still reaches the caller (but 999). */
+/** The error codes by which the server ends a session or the app's use; each still reaches the caller (but 999). */
 @RunWith(XpalTestRunner.class)
 public class NetworkServiceTest {
     private final List<Object> upgrades = new ArrayList<>();

@@ -115,7 +115,7 @@ public class ChatActivityTest {
         }
     }
 
-    /** D2 wink, D3 photo and blink, D5 video (VIP gate in the menu), D6 location. */
+    /** Wink, photo and blink, video (VIP gate in the menu), location. */
     @Test
     public void eachKindOfMessageReachesThePeer() throws Exception {
         signIn(2, true, true);
@@ -180,7 +180,7 @@ public class ChatActivityTest {
         assertEquals(2048, media(clip.getString("file_id")).length);
     }
 
-    /** D4: the Voice key's panel; holding its key records (the microphone's file stands in for the device), releasing sends it. */
+    /** The Voice key's panel; holding its key records (the microphone's file stands in for the device), releasing sends it. */
     @Test
     public void holdingTheVoiceKeySendsAVoiceMessage() throws Exception {
         signIn(2, true, true);
@@ -201,7 +201,7 @@ public class ChatActivityTest {
         assertEquals(new File(recorded).length(), media(voice.getBody()).length);
     }
 
-    /** D2 gates: no writing to someone who blocked you; a man without VIP cannot start a conversation. Blocking from the menu. */
+    /** Gates: no writing to someone who blocked you; a man without VIP cannot start a conversation. Blocking from the menu. */
     @Test
     public void blockedOrNewConversationsCannotBeWritten() throws Exception {
         signIn(1, true, true);
@@ -226,7 +226,7 @@ public class ChatActivityTest {
         assertEquals(fresh.getString(R.string.add_blocklist_tip, "Carl"), alert());
     }
 
-    /** D2 masked messages and D7: Bob's message stays masked for a man without VIP until rating the app (5 stars, offered while no rating is on record) unlocks the chat. */
+    /** Masked messages: Bob's message stays masked for a man without VIP until rating the app (5 stars, offered while no rating is on record) unlocks the chat. */
     @Test
     public void ratingTheAppUnlocksAMaskedConversation() throws Exception {
         signIn(1, true, false);
@@ -243,7 +243,7 @@ public class ChatActivityTest {
         assertEquals("market://details?id=" + chat.getPackageName(), shadowOf(chat).getNextStartedActivity().getDataString());
     }
 
-    /** D9: support (uid 1) writes; its chat has the feedback button and no report menu. */
+    /** Support (uid 1) writes; its chat has the feedback button and no report menu. */
     @Test
     public void supportChatOffersFeedback() throws Exception {
         signIn(1, false, false);

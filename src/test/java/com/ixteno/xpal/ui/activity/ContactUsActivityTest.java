@@ -37,7 +37,7 @@ import java.util.Map;
 
 import xpalserver.BackendServer;
 
-/** A7 contact support without an account: suspended screen → ContactUsActivity (problem, e-mail, a screenshot) → `contact`. */
+/** Contact support without an account: suspended screen → ContactUsActivity (problem, e-mail, a screenshot) → `contact`. */
 @RunWith(XpalTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactUsActivityTest {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Support: E3 feedback and its thread, E4 rating the app. */
+/** Support: feedback and its thread, rating the app. */
 @RunWith(XpalTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {

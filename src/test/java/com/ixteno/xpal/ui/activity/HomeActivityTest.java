@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-/** Home as the background jobs reach it: push launches (N7), the overview refresh (N4), live notices (N3), location upload (N5). */
+/** Home as the background jobs reach it: push launches, the overview refresh, live notices, location upload. */
 @RunWith(XpalTestRunner.class)
 public class HomeActivityTest {
     private TestSession.User sam, bob;
@@ -69,7 +69,7 @@ public class HomeActivityTest {
         return home.findViewById(R.id.home_bottom_navigator);
     }
 
-    /** N7: a push launch opens the pushed tab and restarts the chat connection; without a session it goes to sign-in. */
+    /** A push launch opens the pushed tab and restarts the chat connection; without a session it goes to sign-in. */
     @Test
     public void pushLaunchOpensThePushedTabOrSignIn() {
         TestSession.logIn(sam, false);
@@ -86,7 +86,7 @@ public class HomeActivityTest {
         assertTrue(out.isFinishing());
     }
 
-    /** N4: Home, opened after sign-in, asks for the overview: the changed profile, VIP state and badges reach the Me tab and the tab dots. */
+    /** Home, opened after sign-in, asks for the overview: the changed profile, VIP state and badges reach the Me tab and the tab dots. */
     @Test
     public void homeRefreshesProfileBadgesAndVipFromTheOverview() throws Exception {
         TestSession.logIn(sam, false);
@@ -121,7 +121,7 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, chatsDot.getVisibility());
     }
 
-    /** N3: a like reaches a man as the floating bubble (tap: the likes list, no VIP); a super-like pops up, liking back matches. */
+    /** A like reaches a man as the floating bubble (tap: the likes list, no VIP); a super-like pops up, liking back matches. */
     @Test
     public void likesFloatAndSuperLikesPopUp() throws Exception {
         ChatPeer.signIn(sam);
@@ -154,7 +154,7 @@ public class HomeActivityTest {
         }
     }
 
-    /** N5: granting the location permission (here on the Boost tab) uploads the fix. */
+    /** Granting the location permission (here on the Boost tab) uploads the fix. */
     @Test
     public void grantingLocationUploadsIt() {
         TestSession.logIn(sam, false);

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Own profile: B1 view it, B2 edit details, B3 photos, B4 voice intro, B5 intro video. */
+/** Own profile: view it, edit details, photos, voice intro, intro video. */
 @RunWith(XpalTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest {
@@ -149,7 +149,7 @@ public class ProfileEditTest {
         TestSession.post("user/profile", u.token, "about_me", "Likes hiking", "common_album", "m1,m2", "height", "182");
         TestSession.logIn(u, false);
 
-        // B1: own profile from local data.
+        // Own profile from local data.
         ProfileActivity profile = open(ProfileActivity.class, new Intent());
         assertEquals("Pro File", ((TextView) profile.findViewById(R.id.user_info_nick)).getText().toString());
         assertEquals(String.valueOf(Period.between(LocalDate.of(1995, 5, 5), LocalDate.now()).getYears()),
@@ -159,7 +159,7 @@ public class ProfileEditTest {
         assertEquals(3, ((ViewPager) profile.findViewById(R.id.user_info_album_pv)).getAdapter().getCount());
         profile.findViewById(R.id.user_info_edit_btn).performClick();
 
-        // B2: nickname through TextEditActivity (letters only); Select on height opens the next empty detail, relationship.
+        // Nickname through TextEditActivity (letters only); Select on height opens the next empty detail, relationship.
         ProfileEditActivity edit = open(ProfileEditActivity.class, shadowOf(profile).getNextStartedActivity());
         assertEquals(View.GONE, edit.findViewById(R.id.profile_edit_video_fr).getVisibility());
         assertEquals("6' 0''", ((TextView) edit.findViewById(R.id.profile_edit_height_text)).getText().toString());

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Settings: B7 the distance unit, E5 finding a user by id. */
+/** Settings: the distance unit, finding a user by id. */
 @RunWith(XpalTestRunner.class)
 public class SettingsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

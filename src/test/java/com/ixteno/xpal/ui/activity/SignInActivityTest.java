@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 
 import xpalserver.BackendServer;
 
-/** A2 sign in (e-mail and phone), A3 reset a forgotten password by e-mail code. */
+/** Sign in (e-mail and phone), reset a forgotten password by e-mail code. */
 @RunWith(XpalTestRunner.class)
 public class SignInActivityTest {
     private BackendServer server;

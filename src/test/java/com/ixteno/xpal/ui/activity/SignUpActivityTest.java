@@ -54,7 +54,7 @@ import java.util.Map;
 import xpalserver.BackendServer;
 
 /**
- * A1 sign up through SignUpActivity's graph: profile → e-mail → avatar (gallery) → 5:6 crop with the on-device
+ * Sign up through SignUpActivity's graph: profile → e-mail → avatar (gallery) → 5:6 crop with the on-device
  * checks (stand-ins) → about me → done → Home. Women go to video verification after the crop (the recording needs a camera).
  */
 @RunWith(XpalTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.Map;
 
-/** C4-C6: another user's profile (UserInfoActivity as BusiLogic.openUserDetails opens it): its gates, flirt, private-photo request. */
+/** Another user's profile (UserInfoActivity as BusiLogic.openUserDetails opens it): its gates, flirt, private-photo request. */
 @RunWith(XpalTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** C8 block / unblock and C9 report, from another user's profile (UserInfoActivity) and Settings → Block list. */
+/** Block / unblock and report, from another user's profile (UserInfoActivity) and Settings → Block list. */
 @RunWith(XpalTestRunner.class)
 public class UserInfoBlockReportTest {
     private final List<CardStatusChangeEvent> cardEvents = new ArrayList<>();

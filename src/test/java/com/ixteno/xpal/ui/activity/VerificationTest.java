@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B6 verify my profile: the Me entry opens the verification pages only while not verified; the first page
+ * Verify my profile: the Me entry opens the verification pages only while not verified; the first page
  * takes a photo with the camera screen (its result handed in as the camera would) and the submit page uploads it.
  */
 @RunWith(XpalTestRunner.class)

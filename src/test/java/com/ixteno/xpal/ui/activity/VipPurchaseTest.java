@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 /**
- * E1 buying VIP (unpaid without a purchase; a test purchase verified by user/android_verify_receipt, for one account
- * only), the VIP gate it opens (B8: only verified users may message me), E2 restoring a purchase from the settings,
+ * Buying VIP (unpaid without a purchase; a test purchase verified by user/android_verify_receipt, for one account
+ * only), the VIP gate it opens (only verified users may message me), restoring a purchase from the settings,
  * and the discount offer after a canceled purchase or the third back from the VIP page.
  */
 @RunWith(XpalTestRunner.class)
@@ -73,7 +73,7 @@ public class VipPurchaseTest {
         TestSession.User u = TestSession.signUp("Vip Buyer", 1);
         TestSession.logIn(u, false);
 
-        // B8 for a non-VIP: the switch springs back off and the VIP page opens.
+        // For a non-VIP the only-verified switch springs back off and the VIP page opens.
         PrivacySettingActivity privacy = open(PrivacySettingActivity.class, new Intent());
         CompoundButton sw = privacy.findViewById(R.id.verify_only_sw);
         assertEquals(View.VISIBLE, privacy.findViewById(R.id.vip_icon).getVisibility());
@@ -83,7 +83,7 @@ public class VipPurchaseTest {
         Intent vipIntent = shadowOf(privacy).getNextStartedActivity();
         assertEquals(VipPurchaseActivity.class.getName(), vipIntent.getComponent().getClassName());
 
-        // E1 unpaid: the store has nothing to sell, the user stays non-VIP.
+        // Unpaid: the store has nothing to sell, the user stays non-VIP.
         VipPurchaseActivity vip = open(VipPurchaseActivity.class, vipIntent);
         vip.findViewById(R.id.vip_price_6_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +97,7 @@ public class VipPurchaseTest {
         assertEquals(VipPurchaseActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, serverVy(u.email));
 
-        // E1 paid: a purchase in the store is delivered, verified by the server, and makes the user VIP.
+        // Paid: a purchase in the store is delivered, verified by the server, and makes the user VIP.
         BillingClient.setPurchasesForTest(Collections.singletonList(purchase("1m_vip_service", "tok-e1", true)));
         vip.findViewById(R.id.vip_price_1_click).performClick();
         TestSession.waitFor("VIP after the verified purchase", UserInfoHolder::isVip);

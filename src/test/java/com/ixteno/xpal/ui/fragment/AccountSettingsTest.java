@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import xpalserver.BackendServer;
 
-/** Settings (SettingActivity's graph): A4 change password, A5 log out, A6 delete account. */
+/** Settings (SettingActivity's graph): change password, log out, delete account. */
 @RunWith(XpalTestRunner.class)
 public class AccountSettingsTest {
     private final BackendServer server = TestBackend.get();

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** C12 the Boost tab: boosted people, buying a boost (unpaid, then a test purchase), the filter and its VIP distance. */
+/** The Boost tab: boosted people, buying a boost (unpaid, then a test purchase), the filter and its VIP distance. */
 @RunWith(XpalTestRunner.class)
 public class BoostFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The Chats tab (D1) and the notification list it leads to (D8), on a phone-sized screen (the lists fit their rows). */
+/** The Chats tab and the notification list it leads to, on a phone-sized screen (the lists fit their rows). */
 @RunWith(XpalTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ContactListFragmentTest {
@@ -78,7 +78,7 @@ public class ContactListFragmentTest {
             waitFor("the Chats tab", () -> home.findViewById(R.id.contact_list_view) != null);
             ViewGroup list = home.findViewById(R.id.contact_list_view);
             waitFor("both conversations", () -> row(list, "Bob") != null && row(list, "Carl") != null);
-            // D1: an unlocked conversation shows its last message, a locked one (Sam has no VIP) only that there is one.
+            // An unlocked conversation shows its last message, a locked one (Sam has no VIP) only that there is one.
             assertEquals("Hello Sam|1", text(row(list, "Bob"), R.id.contact_item_message) + "|" + text(row(list, "Bob"), R.id.contact_item_new_indicator));
             assertEquals(home.getString(R.string.new_message), text(row(list, "Carl"), R.id.contact_item_message));
 
@@ -92,7 +92,7 @@ public class ContactListFragmentTest {
             waitFor("the notification header", () -> home.findViewById(R.id.contact_top_notifications).getVisibility() == View.VISIBLE);
             assertEquals("Bob super liked you.", ((TextView) home.findViewById(R.id.contact_notification_message)).getText().toString());
 
-            // D8: the notification header opens the list (a like, a visit, a super-like); a super-like may open the
+            // The notification header opens the list (a like, a visit, a super-like); a super-like may open the
             // profile without VIP, a like or a visit only with VIP; clear all empties it.
             home.findViewById(R.id.contact_top_notifications).performClick();
             NotificationListActivity notes = ChatPeer.open(NotificationListActivity.class, shadowOf(home).getNextStartedActivity());

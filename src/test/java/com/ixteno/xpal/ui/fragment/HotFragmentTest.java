@@ -73,8 +73,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Home's Hot tab: C1 the deck (QuarterPlayFragment: swipes, taps, match, the non-VIP round / undo / distance limits),
- * C2 its filter (MapSearchFilterActivity with the DoubleSeekBar), C3 the Search sub-tab (UserFilterFragment).
+ * Home's Hot tab: the deck (QuarterPlayFragment: swipes, taps, match, the non-VIP round / undo / distance limits),
+ * its filter (MapSearchFilterActivity with the DoubleSeekBar), the Search sub-tab (UserFilterFragment).
  */
 @RunWith(XpalTestRunner.class)
 public class HotFragmentTest {

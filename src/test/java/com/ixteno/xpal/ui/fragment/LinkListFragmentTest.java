@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** C10 who liked me / whom I liked (LinkLikeActivity) and C11 visitors / flirts / matches (Me → LayoutActivity lists). */
+/** Who liked me / whom I liked (LinkLikeActivity) and visitors / flirts / matches (Me → LayoutActivity lists). */
 @RunWith(XpalTestRunner.class)
 public class LinkListFragmentTest {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * C7: Me → Photo access (LayoutActivity with PhotoRequestHistoryFragment): received requests are accepted or
+ * Me → Photo access (LayoutActivity with PhotoRequestHistoryFragment): received requests are accepted or
  * rejected (server + chat notice), sent ones are only listed; rows hide through their SwipeMenuLayout delete button
  * (the Chats list's rows are the same SwipeMenuLayout).
  */

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 
-/** C13 vibes on the map (marker → the poster's vibe history → a chat with her) and C14 posting a vibe, once a day without VIP. */
+/** Vibes on the map (marker → the poster's vibe history → a chat with her) and posting a vibe, once a day without VIP. */
 @RunWith(XpalTestRunner.class)
 public class VibeFragmentTest {
     private static final double LAT = 48.85, LON = 2.35;
