@@ -25,8 +25,6 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -244,12 +242,6 @@ public class BitmapUtils {
 
     public static void storeUriToFile(Uri uri, File file) {
         rotateBitmapToFile(uri, file);
-    }
-
-
-    private static FileDescriptor getFileDescriptor(Uri uri) throws FileNotFoundException {
-        return XpalApp.getContext().getContentResolver()
-                .openFileDescriptor(uri, "r").getFileDescriptor();
     }
 
     /**
