@@ -82,20 +82,17 @@ public class AlbumPreviewActivity extends BaseActivity implements ViewPager.OnPa
         int currentItem = binding.albumPager.getCurrentItem();
         // Each load gets its own adapter so the pager shows exactly the rows of this cursor.
         PreviewPagerAdapter adapter = new PreviewPagerAdapter(getSupportFragmentManager(), null);
-        if (adapter != null) {
-            adapter.addAll(items);
-            adapter.notifyDataSetChanged();
-            binding.albumPager.setAdapter(adapter);
-            binding.albumPager.setCurrentItem(currentItem, false);
-            if (!mIsAlreadySetPosition) {
-                mIsAlreadySetPosition = true;
-                AlbumItem selected = getIntent().getParcelableExtra(EXTRA_ITEM);
-                // Relies on AlbumItem equality between the parcelled extra and the items rebuilt
-                // from the cursor.
-                int selectedIndex = items.indexOf(selected);
-                // false jumps straight to the page without a scroll animation.
-                binding.albumPager.setCurrentItem(selectedIndex, false);
-            }
+        adapter.addAll(items);
+        binding.albumPager.setAdapter(adapter);
+        binding.albumPager.setCurrentItem(currentItem, false);
+        if (!mIsAlreadySetPosition) {
+            mIsAlreadySetPosition = true;
+            AlbumItem selected = getIntent().getParcelableExtra(EXTRA_ITEM);
+            // Relies on AlbumItem equality between the parcelled extra and the items rebuilt
+            // from the cursor.
+            int selectedIndex = items.indexOf(selected);
+            // false jumps straight to the page without a scroll animation.
+            binding.albumPager.setCurrentItem(selectedIndex, false);
         }
     }
 
