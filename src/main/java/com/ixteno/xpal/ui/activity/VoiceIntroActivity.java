@@ -154,11 +154,12 @@ public class VoiceIntroActivity extends BaseActivity {
                                 binding.voiceIntroIcon.setImageResource(R.drawable.voice_pause_m);
                                 // Every 100 ms, shows the time left. recordVoiceLength is in
                                 // seconds and the position is in ms. For example, a 30 s clip at
-                                // 12,400 ms shows 17,600 ms, clamped at 0.
+                                // 12,400 ms shows 17,600 ms, clamped at 0. The text is set on
+                                // the main thread.
                                 TimerTask task = new TimerTask() {
                                     public void run() {
                                         long position = voicePlayer.getCurrentPlayPosition();
-                                        setTimerText(Math.max(recordVoiceLength * 1000 - position, 0));
+                                        runOnUiThread(() -> setTimerText(Math.max(recordVoiceLength * 1000 - position, 0)));
                                     }
                                 };
                                 mTimer = new Timer();
@@ -294,9 +295,10 @@ public class VoiceIntroActivity extends BaseActivity {
             // stopRecord returns ms, and integer division truncates. 4,999 ms becomes 4 s and is
             // rejected; 5,000 ms becomes 5 s and is kept.
             recordVoiceLength = voiceRecorder.stopRecord() / 1000;
-            // A clip under 5 s is refused, and isReady stays false, so the next press records
-            // again.
+            // A clip under 5 s is refused and is no local recording to save; isReady stays
+            // false, so the next press records again.
             if (recordVoiceLength < 5) {
+                playLocal = false;
                 setTimerText(0);
                 DialogFactory.showAlertDialog(this, R.string.voice_too_short);
                 return;

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -274,7 +275,12 @@ public class ProfileEditTest {
         hold(button, 300);
         assertEquals(voice.getString(R.string.voice_too_short), alertText());
         assertEquals(View.GONE, voice.findViewById(R.id.voice_intro_save).getVisibility());
+        // Back then leaves at once: a refused clip is nothing to save.
+        voice.onBackPressed();
+        assertTrue(voice.isFinishing());
 
+        voice = open(VoiceIntroActivity.class, req.intent);
+        button = voice.findViewById(R.id.voice_intro_icon);
         hold(button, 5100);
         assertEquals(View.VISIBLE, voice.findViewById(R.id.voice_intro_save).getVisibility());
         // What the microphone wrote (Robolectric's recorder writes no file).
@@ -292,6 +298,16 @@ public class ProfileEditTest {
         edit.findViewById(R.id.profile_edit_voice_value).performClick();
         req = shadowOf(edit).getNextStartedActivityForResult();
         VoiceIntroActivity voice2 = open(VoiceIntroActivity.class, req.intent);
+        // Playing it first: the time left counts down.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        hold(voice2.findViewById(R.id.voice_intro_icon), 0);
+        for (String left : new String[]{"0:03", "0:02"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(300);
+            idle();
+            assertEquals(left, ((TextView) voice2.findViewById(R.id.voice_intro_time)).getText().toString());
+        }
+        hold(voice2.findViewById(R.id.voice_intro_icon), 0);
         voice2.findViewById(R.id.voice_intro_del).performClick();
         voice2.onBackPressed();
         TestSession.waitFor("the voice intro deleted", () -> "".equals(server(u).get("voice_intro")));
