@@ -128,13 +128,18 @@ public class ForgetPasswordEmailFragment extends Fragment {
                 "user/forgot_pwd", mParams, new NetworkService.OnResponseCallBack() {
                     @Override
                     public void onSuccess(JSONObject response) {
-
+                        // A page left (or turned) meanwhile has no view to go on from.
+                        if (binding == null) {
+                            return;
+                        }
                         goNextStep();
                     }
 
                     @Override
                     public void onFail(JSONObject response) {
-
+                        if (binding == null) {
+                            return;
+                        }
                         // Every failure is shown as the "enter registered email" error on the
                         // input.
                         binding.forgetEmailInput.setError(getResources().getString(R.string.enter_register_email));

@@ -180,6 +180,10 @@ public class SignUpDoneFragment extends Fragment {
     }
 
     private void renderHotties(CityPopular population) {
+        // The city lookup may end after the page was left.
+        if (binding == null) {
+            return;
+        }
         // 显示X人正在搜索异性
         int defCount = Common.randomBetween(200, 1000);
         if (population != null) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -106,7 +108,7 @@ public class SignInActivityTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithTheEmailedCode() {
+    public void forgottenPasswordIsResetWithTheEmailedCode() throws Exception {
         TestSession.User u = TestSession.signUp("Rob", 1);
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.findViewById(R.id.sign_in_op_email).performClick();
@@ -114,7 +116,15 @@ public class SignInActivityTest {
         Intent next = shadowOf(signIn).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
 
-        ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
+        ActivityController<ForgetPasswordActivity> c = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup();
+        // turned while an address is being checked: the refusal comes to the page that is gone
+        ((EditText) c.get().findViewById(R.id.forget_email_input)).setText("nobody@test.example");
+        c.get().findViewById(R.id.forget_email_next_button).performClick();
+        c.recreate();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ForgetPasswordActivity a = c.get();
         EditText email = a.findViewById(R.id.forget_email_input);
         email.setText("nobody" + System.nanoTime() + "@test.example");
         a.findViewById(R.id.forget_email_next_button).performClick();

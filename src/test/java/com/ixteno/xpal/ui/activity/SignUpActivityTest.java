@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -19,6 +20,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,13 +46,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import xpalserver.BackendServer;
@@ -61,6 +69,7 @@ import xpalserver.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpActivityTest {
     private BackendServer server;
+    private static ActivityController<SignUpActivity> signUp;
 
     @Before
     public void setUp() {
@@ -99,6 +108,15 @@ public class SignUpActivityTest {
         last.findViewById(R.id.sign_up_last_done).performClick();
         assertEquals(a.getString(R.string.about_me_empty), dialogText());
         ((EditText) last.findViewById(R.id.sign_up_5_about_input)).setText("I like long walks.");
+        // the done page looks up the city it is in; that lookup is held until the page is left
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        List<Runnable> lookups = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(lookups::add);
         last.findViewById(R.id.sign_up_last_done).performClick();
         TestSession.waitFor("done page", () -> page(a) instanceof SignUpDoneFragment);
 
@@ -118,6 +136,10 @@ public class SignUpActivityTest {
         TestSession.tap(page(a).requireView().findViewById(R.id.next_button));
         Intent home = started(a, HomeActivity.class);
         assertEquals("1", home.getStringExtra("rookie"));
+        // Home cleared the task; the city lookup ends after that
+        signUp.pause().stop().destroy();
+        lookups.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -145,7 +167,8 @@ public class SignUpActivityTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.sign_up_button).performClick();
         Intent intent = shadowOf(welcome).getNextStartedActivity();
-        SignUpActivity a = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        signUp = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
+        SignUpActivity a = signUp.get();
         View p = page(a).requireView();
         ((EditText) p.findViewById(R.id.sign_up_2_nick_input)).setText(nickname);
         p.findViewById(genderButton).performClick();
