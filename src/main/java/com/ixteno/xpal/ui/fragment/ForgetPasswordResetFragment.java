@@ -132,6 +132,10 @@ public class ForgetPasswordResetFragment extends Fragment {
                 new NetworkService.OnResponseCallBack() {
                     @Override
                     public void onFail(JSONObject response) {
+                        // A page left (or turned) meanwhile has nothing to show the answer on.
+                        if (binding == null) {
+                            return;
+                        }
                         int ec = response.optInt("error_code");
                         // The generic mapping is applied first, and specific codes override it.
                         int msg = ErrorCode.getErrorMessageResource(ec);
@@ -144,6 +148,9 @@ public class ForgetPasswordResetFragment extends Fragment {
 
                     @Override
                     public void onSuccess(JSONObject response) {
+                        if (binding == null) {
+                            return;
+                        }
                         // The callback ends the host activity, closing the whole reset flow rather
                         // than going back one step.
                         DialogFactory.showAlertDialog(getActivity(),

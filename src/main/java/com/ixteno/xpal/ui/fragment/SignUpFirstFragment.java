@@ -389,6 +389,8 @@ public class SignUpFirstFragment extends Fragment
         {
             public void onSuccess(JSONObject response)
             {
+                // the page was left (or turned) before the answer: nothing to go on from
+                if(binding == null) return;
                 saveInput();
                 try
                 {
@@ -591,6 +593,7 @@ public class SignUpFirstFragment extends Fragment
         {
             public void onSuccess(JSONObject response)
             {
+                if(binding == null) return;
                 ToastUtil.showShort(R.string.verify_code_sent);
                 // The resend cooldown starts only after the server accepts the request. A failure
                 // leaves the send button usable.
@@ -600,6 +603,7 @@ public class SignUpFirstFragment extends Fragment
 
             public void onFail(JSONObject response)
             {
+                if(binding == null) return;
                 int errorCode = response.optInt("error_code", 0);
                 ToastUtil.showShort(ErrorCode.getErrorMessage(errorCode, getString(R.string.send_verify_code_error)));
             }
@@ -690,6 +694,7 @@ public class SignUpFirstFragment extends Fragment
         {
             public void onFail(JSONObject response)
             {
+                if(binding == null) return;
                 int errorCode = response.optInt("error_code", 0);
                 DialogFactory.showTipMsg(getActivity(), ErrorCode.getErrorMessage(errorCode, getString(R.string.verify_code_expired)));
             }
@@ -697,6 +702,7 @@ public class SignUpFirstFragment extends Fragment
 
             public void onSuccess(JSONObject response)
             {
+                if(binding == null) return;
                 saveInput();
                 try
                 {
