@@ -204,12 +204,9 @@ public class CardQueueView extends RelativeLayout implements GestureDetector.OnG
     }
 
     private void addNewCardToQueue() {
-        // Runs when a throw animation ends. Once the queue has drained, no further cards are
-        // requested from the adapter.
-        if (mCards.size() == 0) { // 卡片队列为空事通知 ui 层进行处理
-            cardEventListener.onCardEmpty();
-            return;
-        }
+        // Runs when a throw animation ends: the adapter's next card joins the queue, and the ui is
+        // told once the queue stays empty, so quick throws that drain it before their animations
+        // end still get the next cards.
         ++mReadyToQueuePosition;
         PlayCardView card = (PlayCardView)mAdapter.getView(mReadyToQueuePosition, null, null);
         // A null view means the adapter has no more cards, so the queue shrinks by one.
@@ -221,6 +218,9 @@ public class CardQueueView extends RelativeLayout implements GestureDetector.OnG
             card.setOnTouchListener(new CardOnTouchListener());
             // Posted so the nick width is set after the card has been added to the layout.
             card.post(() -> card.setNickMaxWidth());
+        }
+        if (mCards.size() == 0) { // 卡片队列为空事通知 ui 层进行处理
+            cardEventListener.onCardEmpty();
         }
     }
 
