@@ -7,4 +7,10 @@ import org.json.JSONObject;
  */
 public interface ResultCallBack {
     void process(JSONObject result);
+
+    /**
+     * The call failed; nothing happens unless a caller waits on the answer.
+     */
+    default void onFail() {
+    }
 }

@@ -531,6 +531,9 @@ public class BusiLogic {
                             @Override
                             public void onFail(JSONObject reply) {
                                 ToastUtil.showLong(R.string.photo_upload_error);
+                                if (callBack != null) {
+                                    callBack.onFail();
+                                }
                             }
 
                             @Override

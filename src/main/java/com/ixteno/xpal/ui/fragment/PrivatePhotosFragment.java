@@ -21,6 +21,7 @@ import androidx.navigation.Navigation;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.ixteno.xpal.R;
+import com.ixteno.xpal.ResultCallBack;
 import com.ixteno.xpal.UserInfoHolder;
 import com.ixteno.xpal.bean.Profile;
 import com.ixteno.xpal.media.MediaUtils;
@@ -38,6 +39,8 @@ import com.ixteno.xpal.util.SharedPreferenceUtils;
 import com.ixteno.xpal.util.ToastUtil;
 import com.ixteno.xpal.util.UiViewHelper;
 import com.ixteno.xpal.util.UriToFile;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -176,20 +179,32 @@ public class PrivatePhotosFragment extends Fragment {
 
     /**
      * On success the local file path is replaced by the returned item id. The profile list stays
-     * in step with the grid, so leaving the screen posts the same ids.
+     * in step with the grid, so leaving the screen posts the same ids. A failed upload empties the
+     * slot again.
      */
     private void uploadPrivatePhoto(AlbumImageItem imageItem) {
         if (imageItem == null)
             return;
-        BusiLogic.uploadUserImage(getActivity(), imageItem.getImage(), 4, (json) -> {
-            String id = json.optString("item_id");
-            imageItem.setImage(id);
-            imageItem.setStatus(3);
-            photoAdapter.notifyDataSetChanged();
-            isUploading = hasPendingUpload();
-            Profile profile = UserInfoHolder.getInstance().getProfile();
-            profile.addPrivatePhoto(id);
-            SharedPreferenceUtils.savePreference("profile", profile, "userPrivatePhotoList");
+        BusiLogic.uploadUserImage(getActivity(), imageItem.getImage(), 4, new ResultCallBack() {
+            @Override
+            public void process(JSONObject json) {
+                String id = json.optString("item_id");
+                imageItem.setImage(id);
+                imageItem.setStatus(3);
+                photoAdapter.notifyDataSetChanged();
+                isUploading = hasPendingUpload();
+                Profile profile = UserInfoHolder.getInstance().getProfile();
+                profile.addPrivatePhoto(id);
+                SharedPreferenceUtils.savePreference("profile", profile, "userPrivatePhotoList");
+            }
+
+            @Override
+            public void onFail() {
+                imageItem.setImage("");
+                imageItem.setStatus(0);
+                photoAdapter.notifyDataSetChanged();
+                isUploading = hasPendingUpload();
+            }
         }, false);
     }
 
