@@ -57,6 +57,9 @@ public class SimpleVideoRecorder {
         //set frameRate
         mMediaRecorder.setVideoFrameRate(params.getFrameRate());
 
+        //set bit rate
+        mMediaRecorder.setVideoEncodingBitRate(params.getEncoderBitRate());
+
         //set videoSize, for example 640*480
         mMediaRecorder.setVideoSize(params.getVideoWidth(), params.getVideoHeight());
 

@@ -122,6 +122,7 @@ public class CameraActivity extends BaseActivity {
     private ImageReader mImageReader;
     private Size mPreviewSize;
     private Size mSupportedVideoSize;
+    private MediaRecorder mMediaRecorder;
 
     private Handler childHandler, mainHandler;
     private OrientationEventListener mOrientationEventListener;
@@ -636,7 +637,12 @@ public class CameraActivity extends BaseActivity {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
             mCameraDevice = camera;
-            startPreview();
+            // A clip paused when the screen was left goes on in a recording session.
+            if (recordStatus == RecordStatus.PAUSE) {
+                startRecordVideo();
+            } else {
+                startPreview();
+            }
         }
 
         @Override
@@ -781,6 +787,8 @@ public class CameraActivity extends BaseActivity {
             return;
         }
         stopCameraSession();
+        // A paused clip keeps its recorder, which the new session feeds again.
+        boolean paused = recordStatus == RecordStatus.PAUSE;
         VideoParams params = new VideoParams().setAudioOn(true);
         // The orientation at the start is kept for the whole clip, so turning the device while
         // recording does not change it.
@@ -789,7 +797,9 @@ public class CameraActivity extends BaseActivity {
         if (mSupportedVideoSize != null) {
             params.setSize(mSupportedVideoSize.getWidth(), mSupportedVideoSize.getHeight());
         }
-        MediaRecorder mMediaRecorder = SimpleVideoRecorder.getInstance().prepareRecord(params);
+        if (!paused) {
+            mMediaRecorder = SimpleVideoRecorder.getInstance().prepareRecord(params);
+        }
         try {
             mPreviewRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
             Surface recorderSurface = mMediaRecorder.getSurface();
@@ -808,9 +818,11 @@ public class CameraActivity extends BaseActivity {
                             // thread.
                             mCameraCaptureSession = cameraCaptureSession;
                             updatePreview();
-                            mMediaRecorder.start();
-                            recordStatus = RecordStatus.RECORDING;
-                            runOnUiThread(() -> renderRecordButton());
+                            if (!paused) {
+                                mMediaRecorder.start();
+                                recordStatus = RecordStatus.RECORDING;
+                                runOnUiThread(() -> renderRecordButton());
+                            }
                         }
 
                         @Override
