@@ -115,6 +115,11 @@ public class SignUpDoneFragment extends Fragment {
 
     private void renderAvatars() {
         RegData regData = mViewModel.getRegLiveData().getValue();
+        // A page restored after the app was dropped has no sign-up data left; the layout's
+        // pictures stay.
+        if (regData == null) {
+            return;
+        }
         Glide.with(this).load(regData.getAvatarFile()).circleCrop().into(binding.myAvatar);
         binding.myAvatarBg.setPath("assets://bg_avatar.pag");
         binding.myAvatarBg.setRepeatCount(0);

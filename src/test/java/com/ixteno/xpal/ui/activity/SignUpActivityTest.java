@@ -22,6 +22,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -137,9 +138,14 @@ public class SignUpActivityTest {
         Intent home = started(a, HomeActivity.class);
         assertEquals("1", home.getStringExtra("rookie"));
         // Home cleared the task; the city lookup ends after that
-        signUp.pause().stop().destroy();
+        Bundle saved = new Bundle();
+        signUp.pause().saveInstanceState(saved).stop().destroy();
         lookups.forEach(Runnable::run);
         shadowOf(Looper.getMainLooper()).idle();
+        // brought back on the done page after the system dropped the app: Next still goes Home
+        SignUpActivity back = Robolectric.buildActivity(SignUpActivity.class, a.getIntent()).setup(saved).get();
+        TestSession.tap(page(back).requireView().findViewById(R.id.next_button));
+        started(back, HomeActivity.class);
     }
 
     @Test
