@@ -75,11 +75,15 @@ public class VoiceIntroActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // An unsaved local recording exists, so ask whether to save or discard it before leaving.
+        // An unsaved local recording exists, so ask whether to save or discard it before leaving;
+        // a discarded one leaves as if there had been none.
         if (playLocal) {
             DialogFactory.showAlertDialog(this, getResources().getString(R.string.save_changes_or_not), R.string.save, this::uploadVoice,
                     R.string.no,
-                    this::close);
+                    () -> {
+                        playLocal = false;
+                        onBackPressed();
+                    });
         } else {
             // An emptied intro (deleted here) is reported back as an empty id with length 0, so
             // the caller clears its copy.

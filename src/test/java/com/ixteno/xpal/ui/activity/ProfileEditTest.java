@@ -298,6 +298,7 @@ public class ProfileEditTest {
         edit.findViewById(R.id.profile_edit_voice_value).performClick();
         req = shadowOf(edit).getNextStartedActivityForResult();
         VoiceIntroActivity voice2 = open(VoiceIntroActivity.class, req.intent);
+        assertEquals(View.GONE, voice2.findViewById(R.id.voice_intro_save).getVisibility());   // nothing new to save
         // Playing it first: the time left counts down.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         hold(voice2.findViewById(R.id.voice_intro_icon), 0);
@@ -309,7 +310,10 @@ public class ProfileEditTest {
         }
         hold(voice2.findViewById(R.id.voice_intro_icon), 0);
         voice2.findViewById(R.id.voice_intro_del).performClick();
+        // a new take, not kept: Back, then No
+        hold(voice2.findViewById(R.id.voice_intro_icon), 5100);
         voice2.onBackPressed();
+        tap(R.id.alert_dialog_cancel);
         TestSession.waitFor("the voice intro deleted", () -> "".equals(server(u).get("voice_intro")));
         shadowOf(edit).receiveResult(req.intent, shadowOf(voice2).getResultCode(), shadowOf(voice2).getResultIntent());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.profile_edit_voice_intro_add).getVisibility());
