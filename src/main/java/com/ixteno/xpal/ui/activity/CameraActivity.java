@@ -647,7 +647,8 @@ public class CameraActivity extends BaseActivity {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
-            // The device is released; nothing reopens it here.
+            // The device and its session are released; nothing reopens them here.
+            stopCameraSession();
             releaseCameraDevice();
         }
 
